@@ -111,9 +111,7 @@ public class MainActivity extends BaseActivity {
                 overridePendingTransition(R.anim.alpha_bottom_in, R.anim.alpha_bottom_out);
             }
         });
-        // is_zc is stored as true just before it is read, so the read sees true and zc_box starts
-        // hidden.
-        SPUtils.put(this, "is_zc", true);
+        // is_zc is stored only by right_btn, so zc_box shows on every start until it is agreed.
         boolean is_zc = (boolean) SPUtils.get(this, "is_zc", false);
         if (is_zc) {
             zc_box.setVisibility(View.GONE);

@@ -289,7 +289,7 @@ public class DragActivity extends BaseActivity implements View.OnTouchListener ,
 		if(event.getAction()==MotionEvent.ACTION_DOWN){
 			// Passes the option itself as local state so onDrag can read its tag.
 			v.startDrag(null, new View.DragShadowBuilder(v), v, 0);
-			v.performHapticFeedback(0, HapticFeedbackConstants.FLAG_HAPTIC_FEEDBACK_IGNORE_GLOBAL_SETTING);//增加震动效果
+			v.performHapticFeedback(0, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);//增加震动效果
 		}
 		return true;
 	}

@@ -2,6 +2,7 @@ package com.solderio.guo.shu;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.graphics.Bitmap;
@@ -12,6 +13,8 @@ import com.solderio.guo.shu.tools.ImageFromAssets;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -26,14 +29,21 @@ public final class Host {
      * Every sound lasts this long.
      */
     public static final int SOUND_MS = 1000;
+    /**
+     * Longer than the time between two frames.
+     */
+    public static final int FRAME_MS = 20;
 
     private Host() {
     }
 
     /**
-     * Lets MediaPlayer.create open every sound, each lasting SOUND_MS.
+     * Lets MediaPlayer.create open every sound, each lasting SOUND_MS, and draws the screens'
+     * frames only as the test moves the clock (by default Robolectric moves the clock itself to
+     * draw the frames of endless animations).
      */
     public static void sounds() {
+        ShadowChoreographer.setPaused(true);
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(SOUND_MS, 0));
     }
 
@@ -50,10 +60,22 @@ public final class Host {
     }
 
     /**
-     * Runs the main looper's clock forward.
+     * Creates, starts and shows the screen, then lets one frame lay it out.
+     */
+    public static <T extends Activity> ActivityController<T> start(ActivityController<T> controller) {
+        controller.setup();
+        idle(FRAME_MS);
+        return controller;
+    }
+
+    /**
+     * Runs the main looper's clock forward, one frame at a time, so that animations play.
      */
     public static void idle(long ms) {
-        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
+        long frame = ShadowChoreographer.getFrameDelay().toMillis();
+        for (long done = 0; done < ms; done += frame) {
+            ShadowLooper.idleMainLooper(Math.min(frame, ms - done), TimeUnit.MILLISECONDS);
+        }
     }
 
     /**

@@ -31,12 +31,12 @@ public class MainActivityTest {
 
     private void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
-        Host.idle(10);
+        Host.idle(Host.FRAME_MS);
     }
 
     @Test
     public void startScreenPlaysMusicAgreesAndOpensHomeOnce() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = Host.start(Robolectric.buildActivity(MainActivity.class));
         MainActivity activity = controller.get();
         assertTrue(music.isPlaying());
         View zc_box = activity.findViewById(R.id.zc_box);
@@ -72,13 +72,13 @@ public class MainActivityTest {
 
     @Test
     public void agreementBoxShowsUntilAgreedAndStaysHiddenAfterwards() {
-        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity first = Host.start(Robolectric.buildActivity(MainActivity.class)).get();
         click(first, R.id.left_btn);
         assertEquals(View.GONE, first.findViewById(R.id.zc_box).getVisibility());
-        MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity second = Host.start(Robolectric.buildActivity(MainActivity.class)).get();
         assertEquals(View.VISIBLE, second.findViewById(R.id.zc_box).getVisibility());
         click(second, R.id.right_btn);
-        MainActivity third = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity third = Host.start(Robolectric.buildActivity(MainActivity.class)).get();
         assertEquals(View.GONE, third.findViewById(R.id.zc_box).getVisibility());
     }
 }

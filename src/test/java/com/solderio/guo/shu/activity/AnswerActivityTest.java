@@ -29,7 +29,7 @@ public class AnswerActivityTest {
     @Before
     public void setUp() {
         Host.sounds();
-        activity = Robolectric.buildActivity(AnswerActivity.class).setup().get();
+        activity = Host.start(Robolectric.buildActivity(AnswerActivity.class)).get();
     }
 
     private ImageView image(int id) {
@@ -38,7 +38,7 @@ public class AnswerActivityTest {
 
     private void tap(int card) {
         activity.findViewById(CARDS[card]).performClick();
-        Host.idle(10);
+        Host.idle(Host.FRAME_MS);
     }
 
     /**

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.solderio.guo.shu.Host;
 import com.solderio.guo.shu.R;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -24,7 +25,7 @@ public class CentextActivityTest {
 
     private CentextActivity start(String id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CentextActivity.class).putExtra("id", id);
-        return Robolectric.buildActivity(CentextActivity.class, intent).setup().get();
+        return Host.start(Robolectric.buildActivity(CentextActivity.class, intent)).get();
     }
 
     private String title(CentextActivity activity) {

@@ -34,7 +34,7 @@ public class CubeActivityTest {
     @Before
     public void setUp() {
         Host.sounds();
-        activity = Robolectric.buildActivity(CubeActivity.class).setup().get();
+        activity = Host.start(Robolectric.buildActivity(CubeActivity.class)).get();
         cubeView = activity.findViewById(R.id.cubeView);
         cube_rl = activity.findViewById(R.id.cube_rl);
     }
@@ -96,7 +96,7 @@ public class CubeActivityTest {
         }
         tapRow(nextRow(), true);
         Thread.sleep(100);
-        Host.idle(10);
+        Host.idle(Host.FRAME_MS);
     }
 
     private String text(int id) {
@@ -133,7 +133,7 @@ public class CubeActivityTest {
         tapRow(3, true);
         tapRow(2, false);
         Thread.sleep(100);
-        Host.idle(10);
+        Host.idle(Host.FRAME_MS);
         assertTrue((boolean) Host.field(cubeView, "TextDraw"));
         assertEquals(View.GONE, cube_rl.getVisibility());
         tapRow(3, false);

@@ -32,7 +32,7 @@ public class DifferAcitivityTest {
     }
 
     private void start() {
-        activity = Robolectric.buildActivity(DifferAcitivity.class).setup().get();
+        activity = Host.start(Robolectric.buildActivity(DifferAcitivity.class)).get();
         differ_rl = activity.findViewById(R.id.differ_rl);
         differ_carry = activity.findViewById(R.id.differ_carry);
     }
@@ -53,7 +53,7 @@ public class DifferAcitivityTest {
 
     private void tap(boolean odd) {
         tile(odd).performClick();
-        Host.idle(10);
+        Host.idle(Host.FRAME_MS);
     }
 
     private String text(ViewGroup box, int id) {

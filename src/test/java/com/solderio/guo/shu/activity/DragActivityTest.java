@@ -30,7 +30,7 @@ public class DragActivityTest {
     @Before
     public void setUp() {
         Host.sounds();
-        activity = Robolectric.buildActivity(DragActivity.class).setup().get();
+        activity = Host.start(Robolectric.buildActivity(DragActivity.class)).get();
         drag_shu = activity.findViewById(R.id.drag_shu);
     }
 

@@ -34,7 +34,7 @@ public class FlipActivityTest {
     }
 
     private void start() {
-        activity = Robolectric.buildActivity(FlipActivity.class).setup().get();
+        activity = Host.start(Robolectric.buildActivity(FlipActivity.class)).get();
         rl_box = activity.findViewById(R.id.rl_box);
         // The faces show for 2 s, then the cards are covered and the clock runs.
         Host.idle(2100);
@@ -77,9 +77,7 @@ public class FlipActivityTest {
         card(partner(third)).performClick();
         Host.idle(1100);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.gg_box).getVisibility());
-        // The clock stopped at p ticks of 200 ms: 3 stars up to 30, 2 up to 70, then 1.
-        int p = Host.field(activity, "p");
-        assertEquals(p <= 30 ? 3 : p <= 70 ? 2 : 1, SPUtils.getInstance().getInt("pagexx1"));
+        assertEquals(3, SPUtils.getInstance().getInt("pagexx1"));
 
         Host.idle(Host.SOUND_MS + 10);
         assertEquals(View.GONE, activity.findViewById(R.id.gg_box).getVisibility());
@@ -111,7 +109,7 @@ public class FlipActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.gg_box).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.replay).getVisibility());
         activity.findViewById(R.id.replay).performClick();
-        Host.idle(10);
+        Host.idle(Host.FRAME_MS);
         assertEquals(View.GONE, activity.findViewById(R.id.gg_box).getVisibility());
         assertEquals(6, cards());
         assertEquals(2, (int) Host.field(activity, "pages"));

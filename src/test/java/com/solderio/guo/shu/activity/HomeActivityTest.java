@@ -28,12 +28,12 @@ public class HomeActivityTest {
     @Before
     public void setUp() {
         music = Host.musicService();
-        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        activity = Host.start(Robolectric.buildActivity(HomeActivity.class)).get();
     }
 
     private void click(int id) {
         activity.findViewById(id).performClick();
-        Host.idle(10);
+        Host.idle(Host.FRAME_MS);
     }
 
     private String nextStarted() {
@@ -51,7 +51,7 @@ public class HomeActivityTest {
         touch(tab1, MotionEvent.ACTION_DOWN);
         assertEquals(0.9f, tab1.getScaleX(), 0.001f);
         touch(tab1, MotionEvent.ACTION_UP);
-        Host.idle(10);
+        Host.idle(Host.FRAME_MS);
         assertEquals(1f, tab1.getScaleX(), 0.001f);
         assertEquals(AnswerActivity.class.getName(), nextStarted());
 

@@ -25,12 +25,12 @@ public class SettingActivityTest {
 
     private SettingActivity start(String id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class).putExtra("id", id);
-        return Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
+        return Host.start(Robolectric.buildActivity(SettingActivity.class, intent)).get();
     }
 
     private void click(SettingActivity activity, int id) {
         activity.findViewById(id).performClick();
-        Host.idle(10);
+        Host.idle(Host.FRAME_MS);
     }
 
     @Test

@@ -421,7 +421,7 @@ public class PinTuActivity extends BaseActivity implements View.OnTouchListener,
                     public void onAnimationEnd(Animation animation) {
                         for (ImageView i : dragImgList) {
                             i.clearAnimation();
-                            i.setAlpha(0);
+                            i.setAlpha(0f);
                         }
                     }
 
@@ -445,7 +445,7 @@ public class PinTuActivity extends BaseActivity implements View.OnTouchListener,
                 } else {
                     isAlpha = false;
                     ((ImageView) v).setImageBitmap(ImageFromAssets.getImageFromAssets(PinTuActivity.this, "ptimg/pt_nonez.png"));
-                    conetntImg.setAlpha(1);
+                    conetntImg.setAlpha(1f);
                 }
             }
         });
@@ -557,7 +557,7 @@ public class PinTuActivity extends BaseActivity implements View.OnTouchListener,
                     isDrag++;
                     raw_comp_pass.start();
                     pt_bottom.removeView(dragView);
-                    v.setAlpha(1);
+                    v.setAlpha(1f);
 
                     // Refills the tray one piece at a time until the shuffled list is empty.
                     if (listImg.size() > 0) {
@@ -679,6 +679,7 @@ public class PinTuActivity extends BaseActivity implements View.OnTouchListener,
         }
         pt_title.setVisibility(View.VISIBLE);
 
+        title_go.setVisibility(View.VISIBLE);
         title_go.startAnimation(AnimationUtils.loadAnimation(PinTuActivity.this, R.anim.anim_ptdx));//开始显示动画
     }
 

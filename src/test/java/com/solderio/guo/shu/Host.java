@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -101,5 +102,17 @@ public final class Host {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * The other place of the same picture in a list where every picture stands twice.
+     */
+    public static int partner(List<String> pictures, int index) {
+        for (int i = 0; i < pictures.size(); i++) {
+            if (i != index && pictures.get(i).equals(pictures.get(index))) {
+                return i;
+            }
+        }
+        throw new AssertionError("no partner for " + index);
     }
 }

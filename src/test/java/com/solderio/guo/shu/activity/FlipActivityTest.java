@@ -49,17 +49,8 @@ public class FlipActivityTest {
         return rl_box.getChildCount() * ((ViewGroup) rl_box.getChildAt(0)).getChildCount();
     }
 
-    /**
-     * The other card with the same face.
-     */
     private int partner(int index) {
-        List<String> listSrc = Host.field(activity, "listSrc");
-        for (int i = 0; i < listSrc.size(); i++) {
-            if (i != index && listSrc.get(i).equals(listSrc.get(index))) {
-                return i;
-            }
-        }
-        throw new AssertionError();
+        return Host.partner(Host.<List<String>>field(activity, "listSrc"), index);
     }
 
     @Test

@@ -41,13 +41,7 @@ public class SameActivityTest {
     }
 
     private int partner(int index) {
-        List<String> listSrc = Host.field(activity, "listSrc");
-        for (int i = 0; i < listSrc.size(); i++) {
-            if (i != index && listSrc.get(i).equals(listSrc.get(index))) {
-                return i;
-            }
-        }
-        throw new AssertionError();
+        return Host.partner(Host.<List<String>>field(activity, "listSrc"), index);
     }
 
     /**

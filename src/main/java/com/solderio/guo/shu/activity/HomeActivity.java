@@ -15,6 +15,8 @@ import android.widget.RelativeLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
+import butterknife.OnClick;
+import butterknife.OnTouch;
 
 import com.solderio.guo.shu.MyService;
 import com.solderio.guo.shu.R;
@@ -142,6 +144,7 @@ public class HomeActivity extends BaseActivity {
         return (String) SPUtils.get(this, "music", "0");
     }
 
+    @OnClick({R.id.tab1, R.id.tab2, R.id.tab3, R.id.tab4, R.id.tab5, R.id.tab6, R.id.tab7, R.id.tab8, R.id.tab9, R.id.tab10})
     public void onViewClicked(View view) {
         Class<?> game;
         switch (view.getId()) {
@@ -183,6 +186,7 @@ public class HomeActivity extends BaseActivity {
      * Shrinks the pressed tab while the finger is down. Returns false so the tab still gets its
      * click.
      */
+    @OnTouch({R.id.tab1, R.id.tab2, R.id.tab3, R.id.tab4, R.id.tab5, R.id.tab6, R.id.tab7, R.id.tab8, R.id.tab9, R.id.tab10})
     public boolean onViewTouch(View view, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:

@@ -6,10 +6,7 @@ import android.app.Activity;
  * Stand-in for the CSJ ad service, which no registry here serves. It shows no ad.
  */
 public class AdCSJ {
-    private final Activity activity;
-
     public AdCSJ(Activity activity) {
-        this.activity = activity;
     }
 
     public void useCSJAd() {

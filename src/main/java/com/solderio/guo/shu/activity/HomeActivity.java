@@ -206,10 +206,11 @@ public class HomeActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // SettingActivity answers with code 2 and the switch state in "data".
-        if (resultCode == 2 && data != null && data.getStringExtra("data") != null) {
-            SPUtils.put(this, "music", data.getStringExtra("data"));
+        String music = data == null ? null : data.getStringExtra("data");
+        if (resultCode == 2 && music != null) {
+            SPUtils.put(this, "music", music);
             if (isBound) {
-                if ("0".equals(getMusic())) {
+                if ("0".equals(music)) {
                     musicBinder.play();
                 } else {
                     musicBinder.pause();

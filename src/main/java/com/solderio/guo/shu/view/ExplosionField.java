@@ -30,7 +30,7 @@ public class ExplosionField extends View {
     private static final long DURATION = 1024;
 
     public PageOnChangeListener mListener;
-    private List<Particle[]> explosions = new ArrayList<>();
+    private List<Explosion> explosions = new ArrayList<>();
     private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Random random = new Random();
 
@@ -57,7 +57,8 @@ public class ExplosionField extends View {
         int left = viewLocation[0] - fieldLocation[0];
         int top = viewLocation[1] - fieldLocation[1];
 
-        final Particle[] particles = new Particle[PARTS * PARTS];
+        final Explosion explosion = new Explosion();
+        Particle[] particles = explosion.particles;
         for (int i = 0; i < PARTS; i++) {
             for (int j = 0; j < PARTS; j++) {
                 Particle particle = new Particle();
@@ -74,24 +75,20 @@ public class ExplosionField extends View {
         }
         bitmap.recycle();
         view.setVisibility(View.INVISIBLE);
-        explosions.add(particles);
+        explosions.add(explosion);
 
-        ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+        ValueAnimator animator = explosion.animator;
         animator.setDuration(DURATION);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                float fraction = (float) animation.getAnimatedValue();
-                for (Particle particle : particles) {
-                    particle.fraction = fraction;
-                }
                 invalidate();
             }
         });
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                explosions.remove(particles);
+                explosions.remove(explosion);
                 invalidate();
                 if (explosions.isEmpty()) {
                     if (getParent() != null) {
@@ -109,13 +106,14 @@ public class ExplosionField extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        for (Particle[] particles : explosions) {
-            for (Particle particle : particles) {
+        for (Explosion explosion : explosions) {
+            float fraction = explosion.animator.getAnimatedFraction();
+            for (Particle particle : explosion.particles) {
                 paint.setColor(particle.color);
-                paint.setAlpha((int) (Math.max(0f, 1f - particle.fraction) * Color.alpha(particle.color)));
-                canvas.drawCircle(particle.x + particle.dx * particle.fraction,
-                        particle.y + particle.dy * particle.fraction,
-                        particle.radius * (1f - particle.fraction / 2), paint);
+                paint.setAlpha((int) (Math.max(0f, 1f - fraction) * Color.alpha(particle.color)));
+                canvas.drawCircle(particle.x + particle.dx * fraction,
+                        particle.y + particle.dy * fraction,
+                        particle.radius * (1f - fraction / 2), paint);
             }
         }
     }
@@ -127,7 +125,14 @@ public class ExplosionField extends View {
         float dx;
         float dy;
         float radius;
-        float fraction;
+    }
+
+    /**
+     * The particles of one exploding view and the animator that moves them.
+     */
+    private static class Explosion {
+        final Particle[] particles = new Particle[PARTS * PARTS];
+        final ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
     }
 
     public interface PageOnChangeListener {

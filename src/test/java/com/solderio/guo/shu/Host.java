@@ -8,8 +8,11 @@ import android.content.ComponentName;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.solderio.guo.shu.tools.ImageFromAssets;
+
+import me.jessyan.autosize.AutoSizeProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,6 +37,8 @@ public final class Host {
      * Longer than the time between two frames.
      */
     public static final int FRAME_MS = 20;
+
+    private static Application adapted;
 
     private Host() {
     }
@@ -61,9 +66,15 @@ public final class Host {
     }
 
     /**
-     * Creates, starts and shows the screen, then lets one frame lay it out.
+     * Creates, starts and shows the screen, then lets one frame lay it out. The manifest's content
+     * provider (AutoSize's) is created first, once in each test's app, as a phone does when the app
+     * starts.
      */
     public static <T extends Activity> ActivityController<T> start(ActivityController<T> controller) {
+        if (adapted != RuntimeEnvironment.getApplication()) {
+            adapted = RuntimeEnvironment.getApplication();
+            Robolectric.setupContentProvider(AutoSizeProvider.class, "com.solderio.guo.shu.autosize");
+        }
         controller.setup();
         idle(FRAME_MS);
         return controller;
@@ -88,6 +99,13 @@ public final class Host {
         }
         Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
         return shown != null && shown.sameAs(ImageFromAssets.getImageFromAssets(view.getContext(), asset));
+    }
+
+    /**
+     * Whether the text stands whole in its view: the text is no taller than the view.
+     */
+    public static boolean whole(TextView text) {
+        return text.getTextSize() <= text.getHeight();
     }
 
     /**

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
@@ -104,11 +105,13 @@ public class CubeActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-port")
     public void hitsScoreAndAMissShowsTheScoreOverlay() throws InterruptedException {
         play(3);
         assertEquals(View.VISIBLE, cube_rl.getVisibility());
         assertEquals("3", text(1));
         assertEquals("3", text(2));
+        assertTrue(Host.whole(cube_rl.findViewById(1)) && Host.whole(cube_rl.findViewById(2)));
         assertEquals(3, SettingsValus.getValusInt(activity, "cube_jf", 0));
 
         cube_rl.findViewById(4).performClick();

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class DifferAcitivityTest {
@@ -61,6 +62,7 @@ public class DifferAcitivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-port")
     public void roundsCountUntilTheClockEndsAndReplayStartsOver() {
         start();
         Host.idle(1000);
@@ -80,12 +82,14 @@ public class DifferAcitivityTest {
         assertEquals(View.VISIBLE, differ_carry.getVisibility());
         assertEquals("2", text(differ_carry, 2));
         assertEquals("3", text(differ_carry, 3));
+        assertTrue(Host.whole(differ_carry.findViewById(2)) && Host.whole(differ_carry.findViewById(3)));
         assertEquals(2, SettingsValus.getValusInt(activity, "differ_sub", 0));
 
         differ_carry.findViewById(5).performClick();
         assertEquals(View.GONE, differ_carry.getVisibility());
         assertEquals("2", text(differ_rl, 3));
         assertEquals("0", text(differ_rl, 4));
+        assertTrue(Host.whole(differ_rl.findViewById(3)) && Host.whole(differ_rl.findViewById(4)));
         differ_rl.findViewById(5).performClick();
         assertTrue(activity.isFinishing());
     }

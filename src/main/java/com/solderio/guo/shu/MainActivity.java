@@ -198,7 +198,10 @@ public class MainActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // The player is released while the binder is still connected, then the binding is dropped.
-        musicBinder.release();
+        // Without a connection yet there is no binder to release.
+        if (isBound) {
+            musicBinder.release();
+        }
         unbindService(binderConnection);
     }
 

@@ -77,8 +77,8 @@ public class MyService extends Service {
         public void release() {
             // After this, mediaPlayer is null, so start, isPlaying and play do nothing.
             if (mediaPlayer != null) {
-                mediaPlayer.reset();
                 mediaPlayer.stop();
+                mediaPlayer.reset();
                 mediaPlayer.release();
                 mediaPlayer = null;
             }

@@ -7,6 +7,9 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -39,6 +43,7 @@ public final class Host {
     public static final int FRAME_MS = 20;
 
     private static Application adapted;
+    private static final List<MediaPlayer> players = new ArrayList<>();
 
     private Host() {
     }
@@ -54,10 +59,37 @@ public final class Host {
     }
 
     /**
+     * As sounds(), and a call that a player's state does not allow fails the test, where a phone's
+     * player would go into its error state.
+     */
+    public static void strictSounds() {
+        sounds();
+        players.clear();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            players.add(player);
+            // Set once create has returned: Robolectric's create makes a call of its own that this
+            // would refuse.
+            new Handler(Looper.getMainLooper()).post(() -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
+        });
+    }
+
+    /**
+     * Whether every player made since strictSounds() has been released.
+     */
+    public static boolean released() {
+        for (MediaPlayer player : players) {
+            if (shadowOf(player).getState() != ShadowMediaPlayer.State.END) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
      * Creates the real MyService and hands its binder to every bindService call for it.
      */
     public static MyService.MusicBinder musicService() {
-        sounds();
+        strictSounds();
         MyService service = Robolectric.setupService(MyService.class);
         MyService.MusicBinder binder = (MyService.MusicBinder) service.onBind(null);
         Application app = RuntimeEnvironment.getApplication();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,5 +82,14 @@ public class MainActivityTest {
         click(second, R.id.right_btn);
         MainActivity third = Host.start(Robolectric.buildActivity(MainActivity.class)).get();
         assertEquals(View.GONE, third.findViewById(R.id.zc_box).getVisibility());
+    }
+
+    @Test
+    public void closingBeforeTheMusicServiceConnectsIsNoCrash() {
+        shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
+                new ComponentName(RuntimeEnvironment.getApplication(), MyService.class));
+        ActivityController<MainActivity> controller = Host.start(Robolectric.buildActivity(MainActivity.class));
+        controller.pause().stop().destroy();
+        assertFalse(music.isPlaying());
     }
 }

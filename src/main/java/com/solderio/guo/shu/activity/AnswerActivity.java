@@ -172,6 +172,7 @@ public class AnswerActivity extends BaseActivity {
     private Runnable runnable;
     private Handler handler;
     private List<RelativeLayout>listTab;
+    private ObjectAnimator animator2;
     int raws = 0;
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -215,7 +216,7 @@ public class AnswerActivity extends BaseActivity {
         rls.add(bq3);
         rls.add(bq4);
         answer_sx.setImageBitmap(ImageFromAssets.getImageFromAssets(this,"flip_sxz.png"));
-        ObjectAnimator animator2 = ObjectAnimator.ofFloat(answer_sx, "rotation", 0f, 359f);
+        animator2 = ObjectAnimator.ofFloat(answer_sx, "rotation", 0f, 359f);
         animator2.setRepeatCount(ValueAnimator.INFINITE);
         animator2.setInterpolator(new LinearInterpolator());
         animator2.setDuration(6000);
@@ -240,6 +241,10 @@ public class AnswerActivity extends BaseActivity {
      * 11 shows the end screen. With indexs 0 on entry, the first call is round 1.
      */
     private void getRandom() {
+        // The last round's player is done with; the new round, or the end screen, makes its own.
+        if(mp!=null){
+            mp.release();
+        }
         indexs++;
         // Clicks are accepted again for the new round. Only onViewClicked clears this.
         is_click=true;
@@ -312,6 +317,10 @@ public class AnswerActivity extends BaseActivity {
                 return;
             }
         is_click=false;
+        // The last answer's sound is over; addSuccess or addError makes the next one.
+        if(failwin!=null){
+            failwin.release();
+        }
 
         // The correct card is always marked, whichever card was tapped. A wrong tap then also
         // marks the tapped card with answer_cuoz.
@@ -532,7 +541,11 @@ public class AnswerActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-
+        // An answer given before the pause still moves on to the next round; is_click is false
+        // from the answer until that round starts, and stays false on the end screen.
+        if(handler!=null && !is_click && indexs!=11){
+            handler.postDelayed(runnable,500);
+        }
     }
     @Override
     protected void onStop() {
@@ -541,17 +554,25 @@ public class AnswerActivity extends BaseActivity {
         // answer creates failwin again.
         if(mp!=null){
             mp.pause();
-            mp.reset();
             mp.stop();
+            mp.reset();
+            mp.release();
             mp=null;
         }
         if(failwin!=null){
             failwin.pause();
-            failwin.reset();
             failwin.stop();
+            failwin.reset();
+            failwin.release();
             failwin=null;
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        animator2.cancel();
     }
     /**
      * Flips card i in two halves. The first half turns it 0→90 degrees so it ends edge-on. At that

@@ -116,8 +116,9 @@ public class CubeActivity extends BaseActivity implements CubeView.OnTListener, 
         super.onDestroy();
         if (mp != null) {
             mp.pause();
-            mp.reset();
             mp.stop();
+            mp.reset();
+            mp.release();
             mp = null;
         }
     }
@@ -125,8 +126,8 @@ public class CubeActivity extends BaseActivity implements CubeView.OnTListener, 
     @Override
     protected void onResume() {
         super.onResume();
-        // onHide is set only in onPause and never cleared. After the first pause, every resume
-        // restarts the music, including music that show() had paused.
+        // onHide is set in onPause only when the pause stopped the music, so music that show()
+        // had paused stays paused.
         if (mp != null && onHide) {
             mp.start();
         }
@@ -136,8 +137,8 @@ public class CubeActivity extends BaseActivity implements CubeView.OnTListener, 
     protected void onPause() {
         super.onPause();
         if (mp != null) {
+            onHide = mp.isPlaying();
             mp.pause();
-            onHide = true;
         }
     }
 
@@ -146,8 +147,9 @@ public class CubeActivity extends BaseActivity implements CubeView.OnTListener, 
         // Drops any earlier player so only one track loops at a time.
         if (mp != null) {
             mp.pause();
-            mp.reset();
             mp.stop();
+            mp.reset();
+            mp.release();
             mp = null;
         }
         // Math.random() is in [0, 1), so the index is 0 to 3 after truncation.

@@ -104,6 +104,10 @@ public class DifferAcitivity extends BaseActivity implements View.OnClickListene
      * True until a wrong tap in the current round, and reset at each new round.
      */
     private boolean cur_err = true;  //当前此此是否可存储分值
+    /**
+     * The end screen's dial; it turns until replay empties the overlay or the screen closes.
+     */
+    private ObjectAnimator animator;
 
 
     @Override
@@ -376,7 +380,7 @@ public class DifferAcitivity extends BaseActivity implements View.OnClickListene
         //转盘图运动
         ImageView speed_img = (ImageView) differ_carry.findViewById(0);
         // The dial turns once every 6 s at constant speed and repeats without end.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(speed_img, "rotation", new float[]{0, 359});
+        animator = ObjectAnimator.ofFloat(speed_img, "rotation", new float[]{0, 359});
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setInterpolator((new LinearInterpolator()));
         animator.setDuration(6000);
@@ -400,6 +404,7 @@ public class DifferAcitivity extends BaseActivity implements View.OnClickListene
                 pages = 0;
                 countDownTimer.cancel();
                 startTime(60000);
+                animator.cancel();
                 differ_carry.setVisibility(View.GONE);
                 differ_carry.removeAllViews();
                 initAddItemViews();
@@ -417,11 +422,20 @@ public class DifferAcitivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The run's clock stops with the screen, so it cannot open the end screen afterwards.
+        countDownTimer.cancel();
+        if (animator != null) {
+            animator.cancel();
+        }
+        click_mp.release();
+        mp_error.release();
+        mp_success.release();
         // The player is nulled after release so the null check in showCarry skips it.
         if (mp_jiangbei != null) {
             mp_jiangbei.pause();
-            mp_jiangbei.reset();
             mp_jiangbei.stop();
+            mp_jiangbei.reset();
+            mp_jiangbei.release();
             mp_jiangbei = null;
         }
     }

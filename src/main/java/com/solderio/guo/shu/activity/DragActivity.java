@@ -459,13 +459,19 @@ public class DragActivity extends BaseActivity implements View.OnTouchListener ,
 		return R.layout.activity_drag;
 	}
 
+	/**
+	 * Set when a pause cut the name audio short, so its round moves on at the next resume.
+	 */
+	private boolean next_round = false ;
 	@Override
 	protected void onPause() {
 		super.onPause();
 		if(fruit_mp != null){
+			next_round = fruit_mp.isPlaying();
 			fruit_mp.pause();
-			fruit_mp.reset();
 			fruit_mp.stop();
+			fruit_mp.reset();
+			fruit_mp.release();
 			fruit_mp = null ;
 		}
 		
@@ -474,5 +480,24 @@ public class DragActivity extends BaseActivity implements View.OnTouchListener ,
 	@Override
 	protected void onResume() {
 		super.onResume();
+		// Does what the name audio's completion would have done.
+		if(next_round){
+			next_round = false ;
+			if(indexs >= 10){
+				is_touch = false ;
+				showNoneEffect() ;
+			}else{
+				getRandom() ;
+			}
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mp_hh.release();
+		if(mp != null){
+			mp.release();
+		}
 	}
 }

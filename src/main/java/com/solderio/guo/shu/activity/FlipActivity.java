@@ -99,6 +99,7 @@ public class FlipActivity extends BaseActivity implements BaseQuickAdapter.OnIte
     private MediaPlayer wrong_mp; //声音
     private MediaPlayer wrong_succ_mp; //声音
     private MediaPlayer name_mp; //音频
+    private ObjectAnimator rotation;
 
     /**
      * There are 44 faces, so a level can hold at most 44 pairs; level 8 needs 15.
@@ -162,7 +163,7 @@ public class FlipActivity extends BaseActivity implements BaseQuickAdapter.OnIte
         replay.setImageBitmap(ImageFromAssets.getImageFromAssets(this, "replaysz.png")); //重玩或下一关公用
         //转圈 flip_sx
         flip_sx.setImageBitmap(ImageFromAssets.getImageFromAssets(this, "flip_sxz.png"));
-        ObjectAnimator rotation = ObjectAnimator.ofFloat(flip_sx, "rotation", 0f, 359f);
+        rotation = ObjectAnimator.ofFloat(flip_sx, "rotation", 0f, 359f);
         rotation.setRepeatCount(ValueAnimator.INFINITE); //设置重复次数
         rotation.setInterpolator(new LinearInterpolator());
         rotation.setDuration(6000);
@@ -352,10 +353,11 @@ public class FlipActivity extends BaseActivity implements BaseQuickAdapter.OnIte
         runnable = new Runnable() {
             @Override
             public void run() {
-                // Re-posted before counting, so ticks keep coming until p reaches 100.
+                // Re-posted before counting, so ticks keep coming until p reaches 100, or passes
+                // it when onFinish has already set 100.
                 handler.postDelayed(this, hrTime); //每隔 hrTime 毫秒计数一次
                 p++;
-                if (p == 100) {
+                if (p >= 100) {
                     handler.removeCallbacks(this);
                     handler.removeCallbacksAndMessages(null);
                     handler = null;
@@ -612,7 +614,7 @@ public class FlipActivity extends BaseActivity implements BaseQuickAdapter.OnIte
                 ) {
                     // A match after the timeout is ignored, and isClick stays false, so the board
                     // stays locked until replay.
-                    if (p == 100) { //已超时
+                    if (p >= 100) { //已超时
                         return;
                     }
                     current += 1;
@@ -624,10 +626,13 @@ public class FlipActivity extends BaseActivity implements BaseQuickAdapter.OnIte
                     name_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
-                            if (name_mp != null) {
-                                name_mp.pause();
-                                name_mp.reset();
-                                name_mp.stop();
+                            // mp is the player that finished; a later match may already hold
+                            // name_mp.
+                            mp.pause();
+                            mp.stop();
+                            mp.reset();
+                            mp.release();
+                            if (name_mp == mp) {
                                 name_mp = null;
                             }
                         }
@@ -676,13 +681,15 @@ public class FlipActivity extends BaseActivity implements BaseQuickAdapter.OnIte
 
                             @Override
                             public void onAnimationEnd(Animation animation) {
-                                RelativeLayout img_bq = rl.findViewById(R.id.flip_img_bq);
-                                if (img_bq.getVisibility() == View.VISIBLE) {
-                                    img_bq.setVisibility(View.GONE);
-                                    img_bq.removeAllViews();
+                                // The shared animation keeps only the last card's listener, so
+                                // both effects are hidden and both covers restored through rlList.
+                                for (ConstraintLayout picked : rlList) {
+                                    RelativeLayout img_bq = picked.findViewById(R.id.flip_img_bq);
+                                    if (img_bq.getVisibility() == View.VISIBLE) {
+                                        img_bq.setVisibility(View.GONE);
+                                        img_bq.removeAllViews();
+                                    }
                                 }
-                                // Both covers are restored through rlList, whichever card's
-                                // listener runs.
                                 ObjectAnimator rotationY = ObjectAnimator.ofFloat(rlList.get(0).findViewById(R.id.flip_img2), "scaleX", 0, 1);
                                 rotationY.setDuration(100);
                                 rotationY.start();
@@ -708,7 +715,8 @@ public class FlipActivity extends BaseActivity implements BaseQuickAdapter.OnIte
     }
 
     /**
-     * Stops the tick and the countdown so neither touches views after the activity is gone.
+     * Stops the tick, the countdown and a pending reveal so none touches views after the activity
+     * is gone, and frees the players.
      */
     @Override
     protected void onDestroy() {
@@ -719,6 +727,19 @@ public class FlipActivity extends BaseActivity implements BaseQuickAdapter.OnIte
         }
         if (countDownTimer != null) {
             countDownTimer.cancel();
+        }
+        if (xHandler != null) {
+            xHandler.removeCallbacks(xRunnable);
+            xHandler.removeCallbacksAndMessages(null);
+        }
+        rotation.cancel();
+        flip_kp.release();
+        succmp.release();
+        timeout.release();
+        wrong_mp.release();
+        wrong_succ_mp.release();
+        if (name_mp != null) {
+            name_mp.release();
         }
 
     }

@@ -47,6 +47,7 @@ public class MatchActivity extends BaseActivity implements View.OnClickListener 
             "match/match_ggz.png"
     };
     private MediaPlayer mp_name, mp_shake, mp_show, mp_jiangbei; // 声音
+    private ObjectAnimator showAnimator, carryAnimator; // the disc and the result screen's dial
 
     /**
      * Questions loaded so far, 0 to 10.
@@ -186,6 +187,7 @@ public class MatchActivity extends BaseActivity implements View.OnClickListener 
         objectAnimator.setInterpolator(new LinearInterpolator());
         objectAnimator.setDuration(6000);
         objectAnimator.start();
+        carryAnimator = objectAnimator;
 
         carry_rl.findViewById(5).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -199,6 +201,7 @@ public class MatchActivity extends BaseActivity implements View.OnClickListener 
                 // Replay resets page and score and draws a fresh ten questions before refilling
                 // the board.
                 carry_rl.setVisibility(View.GONE);
+                carryAnimator.cancel();
                 pages = 0;
                 jf = 0;
                 ranArray = MyData.testA(10, 36);
@@ -242,6 +245,7 @@ public class MatchActivity extends BaseActivity implements View.OnClickListener 
         objectAnimator.setInterpolator(new LinearInterpolator()); // 匀速
         objectAnimator.setDuration(4000);
         objectAnimator.start();
+        showAnimator = objectAnimator;
 
         match_rl.findViewById(2).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -331,10 +335,6 @@ public class MatchActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        // setData already advanced pages, so pages - 1 is the question on screen. ranArray values
-        // must stay within raw_name's 36 indexes.
-        mp_name = MediaPlayer.create(MatchActivity.this, raw_name[ranArray[pages - 1]]);
-
         int id = (int) v.getTag();
         // Taps are ignored while a correct answer plays out.
         if (!is_click) {
@@ -342,6 +342,10 @@ public class MatchActivity extends BaseActivity implements View.OnClickListener 
         }
 
         if (id == inValue) { // 对的
+            // setData already advanced pages, so pages - 1 is the question on screen. ranArray
+            // values must stay within raw_name's 36 indexes. Only the right tap makes the player,
+            // once per question.
+            mp_name = MediaPlayer.create(MatchActivity.this, raw_name[ranArray[pages - 1]]);
             // Scores only if no wrong tap was made on this question.
             if (curre_jf) jf++;
             is_click = false;
@@ -402,5 +406,20 @@ public class MatchActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        showAnimator.cancel();
+        if (carryAnimator != null) {
+            carryAnimator.cancel();
+        }
+        mp_shake.release();
+        mp_show.release();
+        mp_jiangbei.release();
+        if (mp_name != null) {
+            mp_name.release();
+        }
     }
 }

@@ -101,6 +101,7 @@ public class PinTuActivity extends BaseActivity implements View.OnTouchListener,
     private MediaPlayer mp;
 
     private List<ImageView> dragImgList = new ArrayList<>();
+    private ObjectAnimator animator;
     private List<ImageView> roundImgList = new ArrayList<>();
 
     @Override
@@ -189,6 +190,7 @@ public class PinTuActivity extends BaseActivity implements View.OnTouchListener,
         pos = 0;
         isCround = round;
         pt_box.removeAllViews();
+        dragImgList.clear();
         pt_bottom.removeAllViews();
         pt_content.setBackground(ImgHelper.getDrawbleFormBitmap(PinTuActivity.this,
                 ImageFromAssets.getImageFromAssets(PinTuActivity.this, "ptimg/" + pt_img[pages - 1])));
@@ -482,6 +484,7 @@ public class PinTuActivity extends BaseActivity implements View.OnTouchListener,
 
             alike_time_none.setVisibility(View.VISIBLE);
             carry_mp = MediaPlayer.create(this, R.raw.timeout);
+            carry_mp.setOnCompletionListener(this);
             carry_mp.start();
 
             return;
@@ -513,7 +516,7 @@ public class PinTuActivity extends BaseActivity implements View.OnTouchListener,
 
         // Targets the time-out image with id 0; the ids 0 to 3 come from ALIKE_ACTIVITY_TIMENONE,
         // column 4.
-        ObjectAnimator animator = ObjectAnimator.ofFloat((ImageView) alike_time_none.findViewById(0), "rotation",
+        animator = ObjectAnimator.ofFloat((ImageView) alike_time_none.findViewById(0), "rotation",
                 0f, 359f);  //旋转0-359度
         // -1 is ValueAnimator.INFINITE, so the rotation keeps running.
         animator.setRepeatCount(-1);  //设置动画重复次数
@@ -593,6 +596,7 @@ public class PinTuActivity extends BaseActivity implements View.OnTouchListener,
         // animal_mp holds 1-based positions, hence the -1 when indexing MyData.FRUIT_CH; pages-1
         // picks the entry for the current picture.
         mp = MediaPlayer.create(this, MyData.FRUIT_CH[animal_mp[pages - 1] - 1]);
+        mp.setOnCompletionListener(this);
         mp.start();
 
         for (ImageView i : dragImgList) {
@@ -607,7 +611,9 @@ public class PinTuActivity extends BaseActivity implements View.OnTouchListener,
         // pages runs from 1 to 21, one per entry of pt_img; after the 21st picture it wraps back
         // to 1 before the next round is built.
         pages++;
-        new Handler().postDelayed(new Runnable() {
+        // Posted on mHandler so that leaving the screen, or picking a picture, cancels it.
+        mHandler = new Handler();
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -722,15 +728,23 @@ public class PinTuActivity extends BaseActivity implements View.OnTouchListener,
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops pending countdown ticks so startPos does not run after the activity is gone.
+        // Drops pending countdown ticks, and the rebuild after a finished picture, so neither
+        // runs after the activity is gone.
         mHandlerNone();
+        animator.cancel();
+        raw_select.release();
+        raw_comp_faile.release();
+        raw_comp_pass.release();
+        mp_click.release();
+        mp_success.release();
     }
 
     private void mHandlerNone() {
         if (mHandler != null) {
             mHandler.removeCallbacks(mRunnable);
             mHandler.removeCallbacksAndMessages(null);
-            // Clearing the handler makes further calls a no-op until startTopic creates a new one.
+            // Clearing the handler makes further calls a no-op until startTopic or showCarry
+            // creates a new one.
             mHandler = null;
         }
     }

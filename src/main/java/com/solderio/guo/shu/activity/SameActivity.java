@@ -141,6 +141,21 @@ public class SameActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        click_mp.release();
+        if (wrong_mp != null) {
+            wrong_mp.release();
+        }
+        if (name_mp != null) {
+            name_mp.release();
+        }
+        if (mp != null) {
+            mp.release();
+        }
+    }
+
+    @Override
     protected void initView(Bundle savedInstanceState) {
         rl_box.setBackground(ImgHelper.getDrawbleFormBitmap(this, ImageFromAssets.getImageFromAssets(this, "same_boxz.png")));
         back.setImageBitmap(ImageFromAssets.getImageFromAssets(this, "backz.png"));
@@ -308,6 +323,10 @@ public class SameActivity extends BaseActivity {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     if (click_count == 2) {
+                        // The last match or mismatch sound gives way to the one made below.
+                        if (wrong_mp != null) {
+                            wrong_mp.release();
+                        }
                         // A match needs a first tile, a different second tile and the same picture
                         // file name. Tapping the same tile twice never matches.
                         if (tt0 != null && tt0 != img && listSrc.get(position).equals(listSrc.get(last_int))) {
@@ -320,12 +339,13 @@ public class SameActivity extends BaseActivity {
                             name_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                 @Override
                                 public void onCompletion(MediaPlayer mp) {
-                                    // Drops the finished player so the next match creates a new
-                                    // one.
-                                    if (name_mp != null) {
-                                        name_mp.pause();
-                                        name_mp.reset();
-                                        name_mp.stop();
+                                    // Frees the finished player so the next match creates a new
+                                    // one; a later match may already hold name_mp.
+                                    mp.pause();
+                                    mp.stop();
+                                    mp.reset();
+                                    mp.release();
+                                    if (name_mp == mp) {
                                         name_mp = null;
                                     }
                                 }

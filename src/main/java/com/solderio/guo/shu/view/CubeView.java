@@ -35,7 +35,9 @@ public class CubeView extends View  {
     //是否显示开始文字
     private boolean TextDraw;
     //停止线程
-    private boolean stopTherad;
+    private volatile boolean stopTherad;
+    // Set when the view leaves the window; the game thread then ends.
+    private volatile boolean detached;
     private String[] ran_color = {"#e45244", "#f9f34c", "#ef8f39", "#93f152", "#59bff9", "#59f0f9", "#ffffff"};
     private int runds;
     private Handler handler;
@@ -168,7 +170,7 @@ public class CubeView extends View  {
             canvas.drawRect(left + jia,top + jia,right - jia,bottom - jia,paint);
         }
     }
-    public void startMessage() {
+    public synchronized void startMessage() {
         arrayList = new ArrayList<>();
         stopTherad = true;
         TextDraw = true;
@@ -246,7 +248,7 @@ public class CubeView extends View  {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                while (stopTherad){
+                while (stopTherad && !detached){
                     try {
                         //设置时间
                         Thread.sleep(tims);
@@ -262,9 +264,10 @@ public class CubeView extends View  {
                     }
                 }
 
-                // After a loss this loop blinks the missed tile every 100 ms. It ends only when
-                // startMessage sets stopTherad back to true, which also ends this thread.
-                while (! stopTherad){
+                // After a loss this loop blinks the missed tile every 100 ms. It ends when
+                // startMessage sets stopTherad back to true or the view leaves the window, which
+                // also ends this thread.
+                while (! stopTherad && !detached){
                     try {
                         //设置时间
                         Thread.sleep(100);
@@ -281,8 +284,8 @@ public class CubeView extends View  {
         timeHandler.postDelayed(timeRunnable,12000);
     }
 
-    private void sleepCube() {
-        if (out_index == -1){
+    private synchronized void sleepCube() {
+        if (out_index == -1 || detached){
             return;
         }
 
@@ -343,7 +346,7 @@ public class CubeView extends View  {
         });
     }
 
-    private void changeData() {
+    private synchronized void changeData() {
         for (int i = arrayList.size() - 1; i >= 0 ; i--) {
             ArrayList<BaiHuaiData.B> list = arrayList.get(i).getArrayList();
             for (int j = 0; j < list.size(); j++) {
@@ -374,8 +377,9 @@ public class CubeView extends View  {
         int right = list.get(arrayList.get(out_index).getInValues()).getRight();
 
         // xClick and yClick hold the last tap until this tick tests it. A value of -1 means no
-        // pending tap, so a miss ends the game only when a tap was actually made.
-        if (xClick > left && xClick < right && yClick > top && yClick < bom){
+        // pending tap, so a miss ends the game only when a tap was actually made. A row already
+        // hit (the top row, until addDataOrRomeData recycles it) has no target left.
+        if (arrayList.get(out_index).isIs_box_click() && xClick > left && xClick < right && yClick > top && yClick < bom){
             arrayList.get(out_index).setIs_box_click(false);
             if (out_index > 0){
                 // A hit passes the flag to the row above. Index 0 has none, and addDataOrRomeData
@@ -420,7 +424,7 @@ public class CubeView extends View  {
         });
     }
     @Override
-    public boolean onTouchEvent(MotionEvent event) {
+    public synchronized boolean onTouchEvent(MotionEvent event) {
 
         if (event.getAction() == MotionEvent.ACTION_DOWN){
             xClick = event.getX();
@@ -461,6 +465,15 @@ public class CubeView extends View  {
         // Returning true keeps this view receiving the gesture after ACTION_DOWN.
         return true;
     }
+    @Override
+    protected synchronized void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The screen is gone: the game thread ends and the players are freed.
+        detached = true;
+        mp_er.release();
+        mp_su.release();
+    }
+
     public interface OnTListener{
         public void show(int score);
     }

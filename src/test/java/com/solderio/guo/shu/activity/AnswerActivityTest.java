@@ -18,18 +18,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnswerActivityTest {
     private static final int[] CARDS = {R.id.kp1, R.id.kp2, R.id.kp3, R.id.kp4};
+    private ActivityController<AnswerActivity> controller;
     private AnswerActivity activity;
 
     @Before
     public void setUp() {
-        Host.sounds();
-        activity = Host.start(Robolectric.buildActivity(AnswerActivity.class)).get();
+        Host.strictSounds();
+        controller = Host.start(Robolectric.buildActivity(AnswerActivity.class));
+        activity = controller.get();
     }
 
     private ImageView image(int id) {
@@ -105,5 +108,22 @@ public class AnswerActivityTest {
         play(8);
         assertTrue(Host.shows(image(R.id.answer_jb), "answer_jb1z.png"));
         assertFalse(Host.shows(image(R.id.answer_xx2), "answer_xx0z.png"));
+    }
+
+    @Test
+    public void anAnswerBeforeAPauseStillLeadsToTheNextRoundAndClosingFreesThePlayers() {
+        tap(Host.<Integer>field(activity, "inValue"));
+        controller.pause().stop().restart().start().resume();
+        Host.idle(Host.SOUND_MS + 500 + 1100);
+        assertEquals(2, (int) Host.field(activity, "indexs"));
+        assertTrue((boolean) Host.field(activity, "is_click"));
+        answer(true);
+        answer(false);
+        View answer_sx = activity.findViewById(R.id.answer_sx);
+        controller.pause().stop().destroy();
+        float turned = answer_sx.getRotation();
+        Host.idle(1000);
+        assertEquals(turned, answer_sx.getRotation(), 0.01f);
+        assertTrue(Host.released());
     }
 }

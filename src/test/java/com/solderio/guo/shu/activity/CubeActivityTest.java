@@ -3,7 +3,9 @@ package com.solderio.guo.shu.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,28 +24,35 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class CubeActivityTest {
+    private ActivityController<CubeActivity> controller;
     private CubeActivity activity;
     private CubeView cubeView;
     private RelativeLayout cube_rl;
 
     @Before
     public void setUp() {
-        Host.sounds();
-        activity = Host.start(Robolectric.buildActivity(CubeActivity.class)).get();
+        Host.strictSounds();
+        controller = Host.start(Robolectric.buildActivity(CubeActivity.class));
+        activity = controller.get();
         cubeView = activity.findViewById(R.id.cubeView);
         cube_rl = activity.findViewById(R.id.cube_rl);
     }
 
     @After
     public void tearDown() {
-        // A new game ends the running game thread.
-        cubeView.startMessage();
+        // Closing the screen ends the running game thread.
+        if (!activity.isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
     }
 
     private void tap(float x, float y) {
@@ -83,16 +92,23 @@ public class CubeActivityTest {
     }
 
     /**
+     * Waits up to a second for the game thread to count the next hit.
+     */
+    private void waitForScore(int score) throws InterruptedException {
+        long end = System.currentTimeMillis() + 1000;
+        while (score() < score && System.currentTimeMillis() < end) {
+            Thread.sleep(1);
+        }
+    }
+
+    /**
      * Starts a game, scores hits, then misses, and waits for the score overlay.
      */
     private void play(int hits) throws InterruptedException {
         tapRow(3, false);
         for (int i = 0; i < hits; i++) {
             tapRow(nextRow(), false);
-            long end = System.currentTimeMillis() + 1000;
-            while (score() == i && System.currentTimeMillis() < end) {
-                Thread.sleep(1);
-            }
+            waitForScore(i + 1);
             assertEquals(i + 1, score());
         }
         tapRow(nextRow(), true);
@@ -124,8 +140,10 @@ public class CubeActivityTest {
     @Test
     public void theBestScoreStaysWhenALaterGameScoresLess() throws InterruptedException {
         play(2);
+        MediaPlayer first = Host.field(activity, "mp");
         cube_rl.findViewById(4).performClick();
         play(1);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertEquals("2", text(1));
         assertEquals("1", text(2));
         assertEquals(2, SettingsValus.getValusInt(activity, "cube_jf", 0));
@@ -141,5 +159,37 @@ public class CubeActivityTest {
         assertEquals(View.GONE, cube_rl.getVisibility());
         tapRow(3, false);
         assertFalse((boolean) Host.field(cubeView, "TextDraw"));
+    }
+
+    @Test
+    public void musicStoppedByALossStaysOffAfterAPauseAndClosingEndsTheGame() throws InterruptedException {
+        play(1);
+        controller.pause().resume();
+        assertFalse(((MediaPlayer) Host.field(activity, "mp")).isPlaying());
+        controller.pause().stop().destroy();
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : thread.getValue()) {
+                if (frame.getClassName().startsWith(CubeView.class.getName())) {
+                    thread.getKey().join(1000);
+                    assertFalse(thread.getKey().isAlive());
+                }
+            }
+        }
+        assertTrue(Host.released());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aTapOnTheTopRowsTileAfterItIsHitIsAMiss() throws InterruptedException {
+        tapRow(3, false);
+        for (int row = 2; row >= 0; row--) {
+            tapRow(row, false);
+            waitForScore(3 - row);
+        }
+        tapRow(0, false);
+        Thread.sleep(100);
+        Host.idle(Host.FRAME_MS);
+        assertEquals(3, score());
+        assertEquals(View.VISIBLE, cube_rl.getVisibility());
     }
 }

@@ -19,21 +19,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class DifferAcitivityTest {
+    private ActivityController<DifferAcitivity> controller;
     private DifferAcitivity activity;
     private RelativeLayout differ_rl;
     private RelativeLayout differ_carry;
 
     @Before
     public void setUp() {
-        Host.sounds();
+        Host.strictSounds();
     }
 
     private void start() {
-        activity = Host.start(Robolectric.buildActivity(DifferAcitivity.class)).get();
+        controller = Host.start(Robolectric.buildActivity(DifferAcitivity.class));
+        activity = controller.get();
         differ_rl = activity.findViewById(R.id.differ_rl);
         differ_carry = activity.findViewById(R.id.differ_carry);
     }
@@ -85,8 +88,12 @@ public class DifferAcitivityTest {
         assertTrue(Host.whole(differ_carry.findViewById(2)) && Host.whole(differ_carry.findViewById(3)));
         assertEquals(2, SettingsValus.getValusInt(activity, "differ_sub", 0));
 
+        View dial = differ_carry.findViewById(0);
         differ_carry.findViewById(5).performClick();
         assertEquals(View.GONE, differ_carry.getVisibility());
+        float turned = dial.getRotation();
+        Host.idle(1000);
+        assertEquals(turned, dial.getRotation(), 0.01f);
         assertEquals("2", text(differ_rl, 3));
         assertEquals("0", text(differ_rl, 4));
         assertTrue(Host.whole(differ_rl.findViewById(3)) && Host.whole(differ_rl.findViewById(4)));
@@ -105,5 +112,17 @@ public class DifferAcitivityTest {
         assertEquals(5, SettingsValus.getValusInt(activity, "differ_sub", 0));
         differ_carry.findViewById(4).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void leavingDuringARunStopsItsClockAndFreesThePlayers() {
+        start();
+        Host.idle(61000);
+        differ_carry.findViewById(5).performClick();
+        tap(true);
+        controller.pause().stop().destroy();
+        Host.idle(61000);
+        assertEquals(View.GONE, differ_carry.getVisibility());
+        assertTrue(Host.released());
     }
 }

@@ -19,18 +19,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.DragEventBuilder;
 
 @RunWith(RobolectricTestRunner.class)
 public class DragActivityTest {
     private static final int[] OPTIONS = {R.id.drag_img1, R.id.drag_img2, R.id.drag_img3};
+    private ActivityController<DragActivity> controller;
     private DragActivity activity;
     private View drag_shu;
 
     @Before
     public void setUp() {
-        Host.sounds();
-        activity = Host.start(Robolectric.buildActivity(DragActivity.class)).get();
+        Host.strictSounds();
+        controller = Host.start(Robolectric.buildActivity(DragActivity.class));
+        activity = controller.get();
         drag_shu = activity.findViewById(R.id.drag_shu);
     }
 
@@ -100,5 +103,18 @@ public class DragActivityTest {
         assertEquals(0, (int) Host.field(activity, "indexs"));
         drag(true, true);
         assertEquals(1, (int) Host.field(activity, "indexs"));
+    }
+
+    @Test
+    public void aPauseDuringTheNameStillLeadsToTheNextRoundAndClosingFreesThePlayers() {
+        drag(true, true);
+        controller.pause().resume();
+        assertTrue(showsRound("0", "2"));
+        assertTrue((boolean) Host.field(activity, "is_touch"));
+        drag(true, true);
+        Host.idle(Host.SOUND_MS + 10);
+        assertTrue(showsRound("0", "3"));
+        controller.pause().stop().destroy();
+        assertTrue(Host.released());
     }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,24 +21,31 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class FlipActivityTest {
+    private ActivityController<FlipActivity> controller;
     private FlipActivity activity;
     private LinearLayout rl_box;
 
     @Before
     public void setUp() {
-        Host.sounds();
+        Host.strictSounds();
     }
 
     private void start() {
-        activity = Host.start(Robolectric.buildActivity(FlipActivity.class)).get();
-        rl_box = activity.findViewById(R.id.rl_box);
+        deal();
         // The faces show for 2 s, then the cards are covered and the clock runs.
         Host.idle(2100);
+    }
+
+    private void deal() {
+        controller = Host.start(Robolectric.buildActivity(FlipActivity.class));
+        activity = controller.get();
+        rl_box = activity.findViewById(R.id.rl_box);
     }
 
     private View card(int index) {
@@ -75,6 +83,8 @@ public class FlipActivityTest {
         assertEquals(2, SPUtils.getInstance().getInt("pages"));
         assertEquals(6, cards());
         assertTrue(Host.shows((ImageView) activity.findViewById(R.id.pages_1), "flip_002z.png"));
+        controller.pause().stop().destroy();
+        assertTrue(Host.released());
     }
 
     @Test
@@ -88,6 +98,8 @@ public class FlipActivityTest {
         Host.idle(600);
         assertEquals(1f, card(0).findViewById(R.id.flip_img2).getScaleX(), 0.01f);
         assertEquals(1f, card(other).findViewById(R.id.flip_img2).getScaleX(), 0.01f);
+        assertEquals(View.GONE, card(0).findViewById(R.id.flip_img_bq).getVisibility());
+        assertEquals(View.GONE, card(other).findViewById(R.id.flip_img_bq).getVisibility());
         assertTrue((boolean) Host.field(activity, "isClick"));
         assertEquals(View.VISIBLE, card(0).getVisibility());
     }
@@ -99,6 +111,13 @@ public class FlipActivityTest {
         Host.idle(30000);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.gg_box).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.replay).getVisibility());
+        // The clock has stopped, and a pair found after it counts for nothing.
+        int p = Host.field(activity, "p");
+        Host.idle(1000);
+        assertEquals(p, (int) Host.field(activity, "p"));
+        card(0).performClick();
+        card(partner(0)).performClick();
+        assertEquals(0, (int) Host.field(activity, "current"));
         activity.findViewById(R.id.replay).performClick();
         Host.idle(Host.FRAME_MS);
         assertEquals(View.GONE, activity.findViewById(R.id.gg_box).getVisibility());
@@ -123,5 +142,17 @@ public class FlipActivityTest {
         assertEquals(6, cards());
         assertTrue(Host.shows((ImageView) activity.findViewById(R.id.pages_1), "flip_002z.png"));
         assertFalse(Host.shows((ImageView) activity.findViewById(R.id.pages_1), "flip_003z.png"));
+    }
+
+    @Test
+    public void leavingDuringThePreviewStartsNoClock() {
+        deal();
+        View flip_sx = activity.findViewById(R.id.flip_sx);
+        controller.pause().stop().destroy();
+        float turned = flip_sx.getRotation();
+        Host.idle(3000);
+        assertEquals("", ((TextView) activity.findViewById(R.id.flip_time)).getText().toString());
+        assertEquals(turned, flip_sx.getRotation(), 0.01f);
+        assertTrue(Host.released());
     }
 }

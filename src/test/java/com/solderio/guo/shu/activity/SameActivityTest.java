@@ -16,18 +16,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SameActivityTest {
+    private ActivityController<SameActivity> controller;
     private SameActivity activity;
     private LinearLayout rl_box;
 
     @Before
     public void setUp() {
-        Host.sounds();
-        activity = Host.start(Robolectric.buildActivity(SameActivity.class)).get();
+        Host.strictSounds();
+        controller = Host.start(Robolectric.buildActivity(SameActivity.class));
+        activity = controller.get();
         rl_box = activity.findViewById(R.id.rl_box);
     }
 
@@ -83,6 +86,8 @@ public class SameActivityTest {
         assertFalse(activity.isFinishing());
         Host.idle(Host.SOUND_MS + Host.FRAME_MS);
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        assertTrue(Host.released());
     }
 
     @Test

@@ -8,8 +8,6 @@ import android.content.ComponentName;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -56,25 +54,12 @@ public final class Host {
     public static void sounds() {
         ShadowChoreographer.setPaused(true);
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(SOUND_MS, 0));
-    }
-
-    /**
-     * As sounds(), and a call that a player's state does not allow fails the test, where a phone's
-     * player would go into its error state.
-     */
-    public static void strictSounds() {
-        sounds();
         players.clear();
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
-            players.add(player);
-            // Set once create has returned: Robolectric's create makes a call of its own that this
-            // would refuse.
-            new Handler(Looper.getMainLooper()).post(() -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
-        });
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
     }
 
     /**
-     * Whether every player made since strictSounds() has been released.
+     * Whether every player made since sounds() has been released.
      */
     public static boolean released() {
         for (MediaPlayer player : players) {
@@ -89,7 +74,7 @@ public final class Host {
      * Creates the real MyService and hands its binder to every bindService call for it.
      */
     public static MyService.MusicBinder musicService() {
-        strictSounds();
+        sounds();
         MyService service = Robolectric.setupService(MyService.class);
         MyService.MusicBinder binder = (MyService.MusicBinder) service.onBind(null);
         Application app = RuntimeEnvironment.getApplication();

@@ -30,7 +30,7 @@ public class AnswerActivityTest {
 
     @Before
     public void setUp() {
-        Host.strictSounds();
+        Host.sounds();
         controller = Host.start(Robolectric.buildActivity(AnswerActivity.class));
         activity = controller.get();
     }

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,31 +20,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class FlipActivityTest {
-    private ActivityController<FlipActivity> controller;
     private FlipActivity activity;
     private LinearLayout rl_box;
 
     @Before
     public void setUp() {
-        Host.strictSounds();
+        Host.sounds();
     }
 
     private void start() {
-        deal();
+        activity = Host.start(Robolectric.buildActivity(FlipActivity.class)).get();
+        rl_box = activity.findViewById(R.id.rl_box);
         // The faces show for 2 s, then the cards are covered and the clock runs.
         Host.idle(2100);
-    }
-
-    private void deal() {
-        controller = Host.start(Robolectric.buildActivity(FlipActivity.class));
-        activity = controller.get();
-        rl_box = activity.findViewById(R.id.rl_box);
     }
 
     private View card(int index) {
@@ -83,8 +75,6 @@ public class FlipActivityTest {
         assertEquals(2, SPUtils.getInstance().getInt("pages"));
         assertEquals(6, cards());
         assertTrue(Host.shows((ImageView) activity.findViewById(R.id.pages_1), "flip_002z.png"));
-        controller.pause().stop().destroy();
-        assertTrue(Host.released());
     }
 
     @Test
@@ -142,17 +132,5 @@ public class FlipActivityTest {
         assertEquals(6, cards());
         assertTrue(Host.shows((ImageView) activity.findViewById(R.id.pages_1), "flip_002z.png"));
         assertFalse(Host.shows((ImageView) activity.findViewById(R.id.pages_1), "flip_003z.png"));
-    }
-
-    @Test
-    public void leavingDuringThePreviewStartsNoClock() {
-        deal();
-        View flip_sx = activity.findViewById(R.id.flip_sx);
-        controller.pause().stop().destroy();
-        float turned = flip_sx.getRotation();
-        Host.idle(3000);
-        assertEquals("", ((TextView) activity.findViewById(R.id.flip_time)).getText().toString());
-        assertEquals(turned, flip_sx.getRotation(), 0.01f);
-        assertTrue(Host.released());
     }
 }

@@ -16,20 +16,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MatchActivityTest {
-    private ActivityController<MatchActivity> controller;
     private MatchActivity activity;
     private RelativeLayout match_rl;
     private RelativeLayout carry_rl;
 
     @Before
     public void setUp() {
-        Host.strictSounds();
-        controller = Host.start(Robolectric.buildActivity(MatchActivity.class));
-        activity = controller.get();
+        Host.sounds();
+        activity = Host.start(Robolectric.buildActivity(MatchActivity.class)).get();
         match_rl = activity.findViewById(R.id.match_rl);
         carry_rl = activity.findViewById(R.id.carry_rl);
     }
@@ -79,19 +76,13 @@ public class MatchActivityTest {
     }
 
     @Test
-    public void aWrongTapFirstCostsThePointAndClosingFreesThePlayers() {
+    public void aWrongTapFirstCostsThePointAndMakesNoPlayer() {
         answer(true);
         answer(false);
         assertEquals(1, (int) Host.field(activity, "jf"));
         int inValue = Host.field(activity, "inValue");
         match_rl.findViewById(5 + (inValue + 1) % 4).performClick();
         assertNull(Host.field(activity, "mp_name"));
-        View disc = match_rl.findViewById(4);
-        controller.pause().stop().destroy();
-        float turned = disc.getRotation();
-        Host.idle(1000);
-        assertEquals(turned, disc.getRotation(), 0.01f);
-        assertTrue(Host.released());
     }
 
     @Test

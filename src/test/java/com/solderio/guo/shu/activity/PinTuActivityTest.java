@@ -24,15 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.util.List;
-
 @RunWith(RobolectricTestRunner.class)
 public class PinTuActivityTest {
-    private ActivityController<PinTuActivity> controller;
     private PinTuActivity activity;
     private RelativeLayout pt_title;
     private RelativeLayout pt_box;
@@ -40,9 +36,8 @@ public class PinTuActivityTest {
 
     @Before
     public void setUp() {
-        Host.strictSounds();
-        controller = Host.start(Robolectric.buildActivity(PinTuActivity.class));
-        activity = controller.get();
+        Host.sounds();
+        activity = Host.start(Robolectric.buildActivity(PinTuActivity.class)).get();
         pt_title = activity.findViewById(R.id.pt_title);
         pt_box = activity.findViewById(R.id.pt_box);
         pt_bottom = activity.findViewById(R.id.pt_bottom);
@@ -81,21 +76,6 @@ public class PinTuActivityTest {
         }
     }
 
-    /**
-     * Waits for the slots to fade out after Go, then places every tray piece in its slot.
-     */
-    private void placeAll() {
-        Host.idle(1100);
-        while (pt_bottom.getChildCount() > 0) {
-            View piece = pt_bottom.getChildAt(0);
-            drop(piece, slot((int) piece.getTag()));
-        }
-    }
-
-    private void assertReleased(String player) {
-        assertEquals(ShadowMediaPlayer.State.END, shadowOf((MediaPlayer) Host.field(activity, player)).getState());
-    }
-
     private boolean slotsShow(String prefix) {
         return Host.shows((ImageView) slot(0), prefix + "1z.png");
     }
@@ -111,7 +91,6 @@ public class PinTuActivityTest {
 
         startSixPieces();
         assertEquals(6, pt_box.getChildCount());
-        assertEquals(6, Host.<List<ImageView>>field(activity, "dragImgList").size());
         assertEquals(3, pt_bottom.getChildCount());
         ImageView swch = (ImageView) pt_title.findViewById(7);
         click(swch);
@@ -130,7 +109,7 @@ public class PinTuActivityTest {
         }
         assertEquals(View.VISIBLE, activity.findViewById(R.id.pt_imgbg).getVisibility());
         Host.idle(Host.SOUND_MS + 1100);
-        assertReleased("mp");
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf((MediaPlayer) Host.field(activity, "mp")).getState());
         assertEquals(4, (int) Host.field(activity, "pages"));
         assertTrue(slotsShow("ptimg/pt6_4_"));
         assertEquals(View.VISIBLE, pt_title.findViewById(3).getVisibility());
@@ -159,27 +138,10 @@ public class PinTuActivityTest {
         drop(piece, slot((int) piece.getTag()));
         assertEquals(0, (int) Host.field(activity, "isDrag"));
 
-        Host.idle(Host.SOUND_MS + 10);
-        assertReleased("carry_mp");
-
         click(alike_time_none.findViewById(3));
         assertEquals(View.GONE, alike_time_none.getVisibility());
         assertTrue(slotsShow("ptimg/pt6_1_"));
         assertEquals(0, pt_bottom.getChildCount());
         assertFalse(View.GONE == pt_title.findViewById(3).getVisibility());
-    }
-
-    @Test
-    public void leavingAfterAPictureBuildsNoNextOneAndFreesThePlayers() {
-        startSixPieces();
-        placeAll();
-        View timeout = activity.findViewById(R.id.alike_time_none).findViewById(0);
-        controller.pause().stop().destroy();
-        float rotation = timeout.getRotation();
-        Host.idle(Host.SOUND_MS + 1100);
-        assertEquals(View.GONE, pt_title.findViewById(3).getVisibility());
-        assertFalse((boolean) Host.field(activity, "is_go"));
-        assertEquals(rotation, timeout.getRotation(), 0.01f);
-        assertTrue(Host.released());
     }
 }

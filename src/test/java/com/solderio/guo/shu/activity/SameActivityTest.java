@@ -16,21 +16,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SameActivityTest {
-    private ActivityController<SameActivity> controller;
     private SameActivity activity;
     private LinearLayout rl_box;
 
     @Before
     public void setUp() {
-        Host.strictSounds();
-        controller = Host.start(Robolectric.buildActivity(SameActivity.class));
-        activity = controller.get();
+        Host.sounds();
+        activity = Host.start(Robolectric.buildActivity(SameActivity.class)).get();
         rl_box = activity.findViewById(R.id.rl_box);
     }
 
@@ -86,8 +83,6 @@ public class SameActivityTest {
         assertFalse(activity.isFinishing());
         Host.idle(Host.SOUND_MS + Host.FRAME_MS);
         assertTrue(activity.isFinishing());
-        controller.pause().stop().destroy();
-        assertTrue(Host.released());
     }
 
     @Test

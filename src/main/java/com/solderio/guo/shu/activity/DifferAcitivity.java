@@ -276,7 +276,7 @@ public class DifferAcitivity extends BaseActivity implements View.OnClickListene
 
                 // Tile size scales from a 1080x1920 design: 273x273 px there and 182x182 px on
                 // 720x1280. A 10 px margin is added on each side, so a row takes 879 px on 1080.
-                LinearLayout.LayoutParams lop = new LinearLayout.LayoutParams(width * 273 / 1080, height * 273 / 1920);
+                LinearLayout.LayoutParams lop = new LinearLayout.LayoutParams(width * 273 / Paramter.DEFAULT_WIDTH, height * 273 / Paramter.DEFAULT_HEIGHT);
                 lop.setMargins(10, 10, 10, 10);
                 if (child == 3 * x + y) {
                     // Tag 1 marks the odd tile. onClick treats an untagged tile as a wrong tap.

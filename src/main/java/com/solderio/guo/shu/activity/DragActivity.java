@@ -216,8 +216,8 @@ public class DragActivity extends BaseActivity implements View.OnTouchListener ,
 				// = 150.
 				TranslateAnimation animations = new TranslateAnimation(Animation.ABSOLUTE, dstXsx,Animation.ABSOLUTE, (lefts+dimens)-dstXss,Animation.ABSOLUTE,dstYsx,Animation.ABSOLUTE,-(dstYss-tops-dimens2));
 				animations.setDuration(2000);
-				// -1 is Animation.INFINITE, so the hint loops until the first touch clears it.
-				animations.setRepeatCount(-1);
+				// The hint loops until the first touch clears it.
+				animations.setRepeatCount(Animation.INFINITE);
 				animations.setInterpolator(new AccelerateInterpolator());
 				home_2_1.startAnimation(animations);
 				animations.setAnimationListener(new Animation.AnimationListener() {
@@ -289,7 +289,7 @@ public class DragActivity extends BaseActivity implements View.OnTouchListener ,
 		if(event.getAction()==MotionEvent.ACTION_DOWN){
 			// Passes the option itself as local state so onDrag can read its tag.
 			v.startDrag(null, new View.DragShadowBuilder(v), v, 0);
-			v.performHapticFeedback(0, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);//增加震动效果
+			v.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);//增加震动效果
 		}
 		return true;
 	}

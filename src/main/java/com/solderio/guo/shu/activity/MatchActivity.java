@@ -1,6 +1,7 @@
 package com.solderio.guo.shu.activity;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.graphics.Bitmap;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -88,10 +89,10 @@ public class MatchActivity extends BaseActivity implements View.OnClickListener 
 
         // Positions scale from a 1080x1920 layout. For example, winWidth 720 gives targetX = 720 *
         // 311 / 1080 = 207 with integer division. bomY scales by width, not height.
-        targetX = winWidth * 311 / 1080;
-        targetY = winHeight * 642 / 1920;
-        bomX = winWidth * 488 / 1080;
-        bomY = winWidth * 742 / 1080;
+        targetX = winWidth * 311 / Paramter.DEFAULT_WIDTH;
+        targetY = winHeight * 642 / Paramter.DEFAULT_HEIGHT;
+        bomX = winWidth * 488 / Paramter.DEFAULT_WIDTH;
+        bomY = winWidth * 742 / Paramter.DEFAULT_WIDTH;
 
         mp_shake = MediaPlayer.create(this, R.raw.flip_error);
         mp_show = MediaPlayer.create(this, R.raw.match_show);
@@ -183,7 +184,7 @@ public class MatchActivity extends BaseActivity implements View.OnClickListener 
         // home, 6 replays.
         ImageView rotImage = carry_rl.findViewById(0);
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(rotImage, "rotation", 0f, 359f);
-        objectAnimator.setRepeatCount(-1); // 无限旋转
+        objectAnimator.setRepeatCount(ValueAnimator.INFINITE); // 无限旋转
         objectAnimator.setInterpolator(new LinearInterpolator());
         objectAnimator.setDuration(6000);
         objectAnimator.start();
@@ -241,7 +242,7 @@ public class MatchActivity extends BaseActivity implements View.OnClickListener 
         // The disc spins constantly but stays hidden until a correct answer's sound finishes.
         match_show.setVisibility(View.GONE);
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(match_show, "rotation", 0f, 359f);
-        objectAnimator.setRepeatCount(-1); // 无限旋转
+        objectAnimator.setRepeatCount(ValueAnimator.INFINITE); // 无限旋转
         objectAnimator.setInterpolator(new LinearInterpolator()); // 匀速
         objectAnimator.setDuration(4000);
         objectAnimator.start();

@@ -1,6 +1,7 @@
 package com.solderio.guo.shu.activity;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -139,21 +140,21 @@ public class PinTuActivity extends BaseActivity implements View.OnTouchListener,
 
         // Sizes are in 1080 × 1920 reference pixels scaled to the screen: 24 becomes 16 on a
         // 720-wide display.
-        show_content.setPadding(24 * d_width / 1080, 24 * d_height / 1920, 24 * d_width / 1080, 24 * d_height / 1920);
+        show_content.setPadding(24 * d_width / Paramter.DEFAULT_WIDTH, 24 * d_height / Paramter.DEFAULT_HEIGHT, 24 * d_width / Paramter.DEFAULT_WIDTH, 24 * d_height / Paramter.DEFAULT_HEIGHT);
 
         int y = 0;
         for (int i = 0; i < show_img.length; i++) {
             LinearLayout ll = new LinearLayout(this);
             LinearLayout.LayoutParams rll = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
-            rll.setMargins(0, 50 * d_height / 1920, 0, 50 * d_height / 1920);
+            rll.setMargins(0, 50 * d_height / Paramter.DEFAULT_HEIGHT, 0, 50 * d_height / Paramter.DEFAULT_HEIGHT);
             ll.setLayoutParams(rll);
             ll.setGravity(Gravity.CENTER_HORIZONTAL|Gravity.CENTER_VERTICAL);
 
             for (int j = 0; j < show_img[i].length; j++) {
                 ImageView img = new ImageView(this);
                 img.setLayoutParams(new LinearLayout.LayoutParams(
-                        265 * d_width / 1080, 237 * d_height / 1920, 1));
+                        265 * d_width / Paramter.DEFAULT_WIDTH, 237 * d_height / Paramter.DEFAULT_HEIGHT, 1));
                 img.setImageBitmap(ImageFromAssets.getImageFromAssets(PinTuActivity.this, "ptimg/" + show_img[i][j]));
                 // y counts across all rows, so the 7 rows of 3 give tags 0 to 20, matching the 21
                 // pictures.
@@ -244,9 +245,9 @@ public class PinTuActivity extends BaseActivity implements View.OnTouchListener,
             if (round == 16) {
                 // The cast truncates before screen scaling: (int)(324 × 0.7) = 226, then × d_width
                 // / 1080; the 16-piece round uses 0.7 and the others 0.5.
-                layoutParams = new LinearLayout.LayoutParams((int) (pintu_w * 0.7) * d_width / 1080, (int) (pintu[i][3] * 0.7) * d_height / 1920, 1);
+                layoutParams = new LinearLayout.LayoutParams((int) (pintu_w * 0.7) * d_width / Paramter.DEFAULT_WIDTH, (int) (pintu[i][3] * 0.7) * d_height / Paramter.DEFAULT_HEIGHT, 1);
             } else {
-                layoutParams = new LinearLayout.LayoutParams((int) (pintu_w * 0.5) * d_width / 1080, (int) (pintu[i][3] * 0.5) * d_height / 1920, 1);
+                layoutParams = new LinearLayout.LayoutParams((int) (pintu_w * 0.5) * d_width / Paramter.DEFAULT_WIDTH, (int) (pintu[i][3] * 0.5) * d_height / Paramter.DEFAULT_HEIGHT, 1);
             }
 
             imageView.setLayoutParams(layoutParams);
@@ -270,21 +271,21 @@ public class PinTuActivity extends BaseActivity implements View.OnTouchListener,
 
         // Example of the scaling: on a 720 × 1280 screen the frame is 851 × 720 / 1080 = 567 wide
         // and 760 × 1280 / 1920 = 506 high.
-        RelativeLayout.LayoutParams Rll = new RelativeLayout.LayoutParams(851 * d_width / 1080, 760 * d_height / 1920);
-        Rll.setMargins(127 * d_width / 1080, 592 * d_height / 1920, 0, 0);
+        RelativeLayout.LayoutParams Rll = new RelativeLayout.LayoutParams(851 * d_width / Paramter.DEFAULT_WIDTH, 760 * d_height / Paramter.DEFAULT_HEIGHT);
+        Rll.setMargins(127 * d_width / Paramter.DEFAULT_WIDTH, 592 * d_height / Paramter.DEFAULT_HEIGHT, 0, 0);
         pt_content.setLayoutParams(Rll);
         pt_imgbg.setLayoutParams(Rll);
         pt_imgbg.setImageBitmap(ImageFromAssets.getImageFromAssets(PinTuActivity.this, "ptimg/pt_imgbgz.png"));
 
-        int pays = (int) (22.5 * d_width / 1080);
-        pt_content.setPadding(pays, 24 * d_height / 1920, pays, 24 * d_height / 1920);
+        int pays = (int) (22.5 * d_width / Paramter.DEFAULT_WIDTH);
+        pt_content.setPadding(pays, 24 * d_height / Paramter.DEFAULT_HEIGHT, pays, 24 * d_height / Paramter.DEFAULT_HEIGHT);
 
-        RelativeLayout.LayoutParams Rll_p = new RelativeLayout.LayoutParams(850 * d_width / 1080, 249 * d_height / 1920);
-        Rll_p.setMargins(127 * d_width / 1080, 1357 * d_height / 1920, 0, 0);
-        pt_bottom.setPadding(10 * d_width / 1080, 10 * d_height / 1920, 10 * d_width / 1080, 10 * d_height / 1920);
+        RelativeLayout.LayoutParams Rll_p = new RelativeLayout.LayoutParams(850 * d_width / Paramter.DEFAULT_WIDTH, 249 * d_height / Paramter.DEFAULT_HEIGHT);
+        Rll_p.setMargins(127 * d_width / Paramter.DEFAULT_WIDTH, 1357 * d_height / Paramter.DEFAULT_HEIGHT, 0, 0);
+        pt_bottom.setPadding(10 * d_width / Paramter.DEFAULT_WIDTH, 10 * d_height / Paramter.DEFAULT_HEIGHT, 10 * d_width / Paramter.DEFAULT_WIDTH, 10 * d_height / Paramter.DEFAULT_HEIGHT);
         pt_bottom.setLayoutParams(Rll_p);
 
-        RelativeLayout.LayoutParams Rll1 = new RelativeLayout.LayoutParams(805 * d_width / 1080, 712 * d_height / 1920);
+        RelativeLayout.LayoutParams Rll1 = new RelativeLayout.LayoutParams(805 * d_width / Paramter.DEFAULT_WIDTH, 712 * d_height / Paramter.DEFAULT_HEIGHT);
         conetntImg.setLayoutParams(Rll1);
         pt_box.setLayoutParams(Rll1);
     }
@@ -324,7 +325,7 @@ public class PinTuActivity extends BaseActivity implements View.OnTouchListener,
             if (Paramter.PINTU_ACTIVITY_POS[i][4] == 1) {
                 // Only the bar entry flagged 1 sets the full bar width, scaled from the 1080-wide
                 // reference like the other sizes.
-                pos_w = (PinTuActivity.this.getWindowManager().getDefaultDisplay().getWidth() * Paramter.PINTU_ACTIVITY_POS[i][2] / 1080);
+                pos_w = (PinTuActivity.this.getWindowManager().getDefaultDisplay().getWidth() * Paramter.PINTU_ACTIVITY_POS[i][2] / Paramter.DEFAULT_WIDTH);
             }
 
             pt_title.addView(pos_Img);
@@ -518,8 +519,7 @@ public class PinTuActivity extends BaseActivity implements View.OnTouchListener,
         // column 4.
         animator = ObjectAnimator.ofFloat((ImageView) alike_time_none.findViewById(0), "rotation",
                 0f, 359f);  //旋转0-359度
-        // -1 is ValueAnimator.INFINITE, so the rotation keeps running.
-        animator.setRepeatCount(-1);  //设置动画重复次数
+        animator.setRepeatCount(ValueAnimator.INFINITE);  //设置动画重复次数
         animator.setInterpolator(new LinearInterpolator());  //动画时间线性渐变
         animator.setDuration(6000);  //设置动画时间
         animator.start();

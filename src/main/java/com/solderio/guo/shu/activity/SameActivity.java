@@ -253,7 +253,7 @@ public class SameActivity extends BaseActivity {
             ll.setClipToPadding(false);
             ll.setGravity(Gravity.CENTER);
             ll.setClipChildren(false);
-            ll.setHorizontalGravity(0);
+            ll.setHorizontalGravity(Gravity.NO_GRAVITY);
             // Each row takes an equal share of the box height: height 0 with weight 1.
             LinearLayout.LayoutParams imgparam = new LinearLayout.LayoutParams
                     (ViewGroup.LayoutParams.MATCH_PARENT, 0, 1);

@@ -72,7 +72,6 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        boolean enableAd = Constants.ENABLE_AD;
         main_title.setImageBitmap(ImageFromAssets.getImageFromAssets(this, "main_titlez.png"));
         main_pay.setImageBitmap(ImageFromAssets.getImageFromAssets(this, "main_payz.png"));
         main_bottom.setImageBitmap(ImageFromAssets.getImageFromAssets(this, "main_bottomz.png"));
@@ -141,12 +140,9 @@ public class MainActivity extends BaseActivity {
                 // This cast holds only while main_title's parent is a ConstraintLayout; any other
                 // parent throws ClassCastException.
                 ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) main_title.getLayoutParams();
-                int sScreenWidth = 0;
-                int sScreenHeight = 0;
-                sScreenHeight = main_title.getHeight();
                 // The top margin is 10% of the title's own height, so a 200 px title moves down 20
                 // px. The left margin stays 0.
-                lp.setMargins(sScreenWidth, (int) (sScreenHeight * 0.1f), 0, 0);
+                lp.setMargins(0, (int) (main_title.getHeight() * 0.1f), 0, 0);
                 main_title.setLayoutParams(lp);
                 Animation animation1 = AnimationUtils.loadAnimation(MainActivity.this, R.anim.main_title_1);
                 main_title.startAnimation(animation1);

@@ -206,10 +206,10 @@ public class AnswerActivity extends BaseActivity {
 
         rls=new ArrayList<>();
         listTab=new ArrayList<>();
-        listTab.add((RelativeLayout)findViewById(R.id.tab_1_box));
-        listTab.add((RelativeLayout)findViewById(R.id.tab_2_box));
-        listTab.add((RelativeLayout)findViewById(R.id.tab_3_box));
-        listTab.add((RelativeLayout)findViewById(R.id.tab_4_box));
+        listTab.add(findViewById(R.id.tab_1_box));
+        listTab.add(findViewById(R.id.tab_2_box));
+        listTab.add(findViewById(R.id.tab_3_box));
+        listTab.add(findViewById(R.id.tab_4_box));
 
         rls.add(bq1);
         rls.add(bq2);
@@ -281,10 +281,6 @@ public class AnswerActivity extends BaseActivity {
             // flip in xuanzuan, which swaps them halfway through.
             if(indexs<=1){
                 int indexs2= new Random().nextInt(str_bq.length);
-                List<Bitmap> s_l_bitmap = new ArrayList<>();
-                for(int k=0;k< str_bq[indexs2].length;k++){
-                    s_l_bitmap.add(ImageFromAssets.getImageFromAssets(this,str_bq[indexs2][k]));
-                }
                 ImageView img=new ImageView(this);
                 LayoutParams params=new
                         LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
@@ -619,21 +615,6 @@ public class AnswerActivity extends BaseActivity {
                 // The new tag is written only when the first half ends, 500 ms into the flip. A
                 // tap before then reads the previous round's row.
                 rls.get(i).setTag(indexs2);
-                rotation2.setAnimationListener(new Animation.AnimationListener() {
-                    @Override
-                    public void onAnimationStart(Animation animation) {
-                    }
-                    @Override
-                    public void onAnimationRepeat(Animation animation) {
-                    }
-
-                    @Override
-                    public void onAnimationEnd(Animation animation) {
-                        final Rotate3dAnimation rotation3 = new Rotate3dAnimation(0, 90, centerX,centerY, 0, true);
-                        rotation3.setDuration(500);
-                        rotation3.setFillAfter(false);
-                    }
-                });
             }
         });
 
@@ -645,7 +626,6 @@ public class AnswerActivity extends BaseActivity {
     private void showBq(int index) {
         rls.get(index).removeAllViews();
         int indexs2= (int)rls.get(index).getTag();
-        new Random().nextInt(str_bq.length);
         List<Bitmap> s_l_bitmap = new ArrayList<>();
         for(int k=0;k< str_bq[indexs2].length;k++){
             s_l_bitmap.add(ImageFromAssets.getImageFromAssets(this,str_bq[indexs2][k]));

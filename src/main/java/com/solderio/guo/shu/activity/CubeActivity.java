@@ -75,12 +75,12 @@ public class CubeActivity extends BaseActivity implements CubeView.OnTListener, 
             Paramter.setViews(this, views[i], Paramter.CUBE_ACTIVITY_CARRY[i][0], Paramter.CUBE_ACTIVITY_CARRY[i][1], Paramter.CUBE_ACTIVITY_CARRY[i][2], Paramter.CUBE_ACTIVITY_CARRY[i][3]);
             cube_rl.addView(views[i]);
             // The lookups below depend on these ids, so the rows must contain ids 1 to 4.
-            // Otherwise findViewById returns null, and ids 1 and 2 must be TextViews for the casts
-            // to work.
+            // Otherwise findViewById returns null, and ids 1 and 2 must be TextViews to fit the
+            // TextView fields.
             views[i].setId(Paramter.CUBE_ACTIVITY_CARRY[i][4]);
         }
-        carry_tv1 = (TextView) cube_rl.findViewById(1);
-        carry_tv2 = (TextView) cube_rl.findViewById(2);
+        carry_tv1 = cube_rl.findViewById(1);
+        carry_tv2 = cube_rl.findViewById(2);
         // Id 3 closes the screen. Id 4 restarts the game and hides the overlay.
         cube_rl.findViewById(3).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -159,14 +159,14 @@ public class DifferAcitivity extends BaseActivity implements View.OnClickListene
             views[i].setId(Paramter.DIFFER_ACTIVITY[i][4]);
         }
 
-        // These casts rely on the type rule in the loop above: 3 and 4 are TextViews, 1 is the
+        // These lookups rely on the type rule in the loop above: 3 and 4 are TextViews, 1 is the
         // LinearLayout, and 7 and 8 are the two countdown digits.
-        title_tv1 = (TextView) differ_rl.findViewById(3);
-        title_tv2 = (TextView) differ_rl.findViewById(4);
-        btm_img1 = (ImageView) differ_rl.findViewById(7);
-        btm_img2 = (ImageView) differ_rl.findViewById(8);
-        ll_box = (LinearLayout) differ_rl.findViewById(1);
-        ll_box.setGravity(android.view.Gravity.CENTER_VERTICAL);
+        title_tv1 = differ_rl.findViewById(3);
+        title_tv2 = differ_rl.findViewById(4);
+        btm_img1 = differ_rl.findViewById(7);
+        btm_img2 = differ_rl.findViewById(8);
+        ll_box = differ_rl.findViewById(1);
+        ll_box.setGravity(Gravity.CENTER_VERTICAL);
 
         //返回按钮
         differ_rl.findViewById(5).setOnClickListener(new View.OnClickListener() {
@@ -191,10 +191,6 @@ public class DifferAcitivity extends BaseActivity implements View.OnClickListene
             }
         });
 
-        //获取屏幕的分辨率
-        WindowManager wm = this.getWindowManager();
-        int width = wm.getDefaultDisplay().getWidth();
-        int height = wm.getDefaultDisplay().getHeight();
         // One run lasts 60 s, and the timer starts before the first round is dealt.
         startTime(60000);
         initAddItemViews();
@@ -378,7 +374,7 @@ public class DifferAcitivity extends BaseActivity implements View.OnClickListene
         }
 
         //转盘图运动
-        ImageView speed_img = (ImageView) differ_carry.findViewById(0);
+        ImageView speed_img = differ_carry.findViewById(0);
         // The dial turns once every 6 s at constant speed and repeats without end.
         animator = ObjectAnimator.ofFloat(speed_img, "rotation", new float[]{0, 359});
         animator.setRepeatCount(ValueAnimator.INFINITE);
@@ -386,8 +382,8 @@ public class DifferAcitivity extends BaseActivity implements View.OnClickListene
         animator.setDuration(6000);
         animator.start();
 
-        ImageView upage = (ImageView) differ_carry.findViewById(4);
-        ImageView flip_replays = (ImageView) differ_carry.findViewById(5);
+        ImageView upage = differ_carry.findViewById(4);
+        ImageView flip_replays = differ_carry.findViewById(5);
 
         upage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -412,8 +408,8 @@ public class DifferAcitivity extends BaseActivity implements View.OnClickListene
         });
 
         // sub already holds the new best, set in onFinish before showCarry runs.
-        TextView sub_tv = (TextView) differ_carry.findViewById(2);
-        TextView cards_tv = (TextView) differ_carry.findViewById(3);
+        TextView sub_tv = differ_carry.findViewById(2);
+        TextView cards_tv = differ_carry.findViewById(3);
 
         sub_tv.setText(String.valueOf(sub));
         cards_tv.setText(String.valueOf(pages));

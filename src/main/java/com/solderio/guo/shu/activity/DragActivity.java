@@ -260,8 +260,8 @@ public class DragActivity extends BaseActivity implements View.OnTouchListener ,
 			nextMenuData[i].setId(Paramter.DRAG_ACTIVITY_TITLE[i][4]);
 		}
 		// Relies on the title table giving ids 1 and 2 to the two round-digit views.
-		nums1 = (ImageView)titile_box.findViewById(1);
-		nums2 = (ImageView)titile_box.findViewById(2);
+		nums1 = titile_box.findViewById(1);
+		nums2 = titile_box.findViewById(2);
 	}
 
 

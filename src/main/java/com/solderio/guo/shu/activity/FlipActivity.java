@@ -458,7 +458,6 @@ public class FlipActivity extends BaseActivity implements BaseQuickAdapter.OnIte
             return;
         }
         SPUtils spUtils = SPUtils.getInstance();
-        String[] strings = {"flip_gg1z.png", "flip_gg2z.png",};
         int i;
         // Example for level 1 (200 ms ticks): cleared within 6 s gives 3 stars, within 14 s gives
         // 2, later gives 1.

@@ -355,7 +355,7 @@ public class PinTuActivity extends BaseActivity implements View.OnTouchListener,
             }
         });
 
-        title_go = (ImageView) pt_title.findViewById(3);
+        title_go = pt_title.findViewById(3);
         title_go.setOnTouchListener(new View.OnTouchListener() {
             @SuppressLint("ClickableViewAccessibility")
             @Override
@@ -435,7 +435,7 @@ public class PinTuActivity extends BaseActivity implements View.OnTouchListener,
             }
         });
 
-        swch = (ImageView) pt_title.findViewById(7);
+        swch = pt_title.findViewById(7);
         swch.setVisibility(View.GONE);
         conetntImg.setAlpha(0.8f);
         swch.setOnClickListener(new View.OnClickListener() {
@@ -517,7 +517,7 @@ public class PinTuActivity extends BaseActivity implements View.OnTouchListener,
 
         // Targets the time-out image with id 0; the ids 0 to 3 come from ALIKE_ACTIVITY_TIMENONE,
         // column 4.
-        animator = ObjectAnimator.ofFloat((ImageView) alike_time_none.findViewById(0), "rotation",
+        animator = ObjectAnimator.ofFloat(alike_time_none.findViewById(0), "rotation",
                 0f, 359f);  //旋转0-359度
         animator.setRepeatCount(ValueAnimator.INFINITE);  //设置动画重复次数
         animator.setInterpolator(new LinearInterpolator());  //动画时间线性渐变

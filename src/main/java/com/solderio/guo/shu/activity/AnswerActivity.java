@@ -264,7 +264,7 @@ public class AnswerActivity extends BaseActivity {
         inValue=(int)(Math.random()*4);
         // The returned values index tab_array. MyData.FRUIT_CH is read with the same value, so it
         // must stay aligned with tab_array and hold at least 44 entries.
-        int [] indexsA= MyData.testA(4,tab_array.length);
+        int [] indexsA= MyData.randomIndexes(4,tab_array.length);
         for(int i=0;i< indexsA.length;i++){
 
             String nameStr=tab_array[indexsA[i]];
@@ -481,41 +481,41 @@ public class AnswerActivity extends BaseActivity {
             answer_jb.setImageBitmap(ImageFromAssets.getImageFromAssets(this,"answer_jb2z.png"));
             answer_xx2.setImageBitmap(ImageFromAssets.getImageFromAssets(this,"answer_xx0z.png"));
             answer_xx3.setImageBitmap(ImageFromAssets.getImageFromAssets(this,"answer_xx0z.png"));
-            laohuImgList=new ArrayList<>();//获取动画图片集合
+            starImgList=new ArrayList<>();//获取动画图片集合
             // A separate list is built for each star animation, so no two MyAnimationEx instances
             // are given the same list object.
             for(int i=0;i<7;i++){
-                laohuImgList.add(ImageFromAssets.getImageFromAssets(this,imgStr[i]));
+                starImgList.add(ImageFromAssets.getImageFromAssets(this,imgStr[i]));
             }
-            MyAnimationEx mAnimation=new MyAnimationEx(laohuImgList,answer_xx1,0);
+            MyAnimationEx mAnimation=new MyAnimationEx(starImgList,answer_xx1,0);
             mAnimation.play1(0, 200, 0);//开始播放动画
         }else{
             mp=MediaPlayer.create(this,R.raw.jiangbei);
             answer_jb.setImageBitmap(ImageFromAssets.getImageFromAssets(this,"answer_jb1z.png"));
-            laohuImgList=new ArrayList<>();//获取动画图片集合
+            starImgList=new ArrayList<>();//获取动画图片集合
             for(int i=0;i<7;i++){
-                laohuImgList.add(ImageFromAssets.getImageFromAssets(this,imgStr[i]));
+                starImgList.add(ImageFromAssets.getImageFromAssets(this,imgStr[i]));
             }
-            MyAnimationEx mAnimation=new MyAnimationEx(laohuImgList,answer_xx1,0);
+            MyAnimationEx mAnimation=new MyAnimationEx(starImgList,answer_xx1,0);
             mAnimation.play1(0, 200, 0);//开始播放动画
-            laohuImgList=new ArrayList<>();//获取动画图片集合
+            starImgList=new ArrayList<>();//获取动画图片集合
             for(int i=0;i<7;i++){
-                laohuImgList.add(ImageFromAssets.getImageFromAssets(this,imgStr[i]));
+                starImgList.add(ImageFromAssets.getImageFromAssets(this,imgStr[i]));
             }
-            mAnimation=new MyAnimationEx(laohuImgList,answer_xx2,0);
+            mAnimation=new MyAnimationEx(starImgList,answer_xx2,0);
             mAnimation.play1(0, 200, 0);//开始播放动画
-            laohuImgList=new ArrayList<>();//获取动画图片集合
+            starImgList=new ArrayList<>();//获取动画图片集合
             for(int i=0;i<7;i++){
-                laohuImgList.add(ImageFromAssets.getImageFromAssets(this,imgStr[i]));
+                starImgList.add(ImageFromAssets.getImageFromAssets(this,imgStr[i]));
             }
-            mAnimation=new MyAnimationEx(laohuImgList,answer_xx3,0);
+            mAnimation=new MyAnimationEx(starImgList,answer_xx3,0);
             mAnimation.play1(0, 200, 0);//开始播放动画
         }
         // mp was assigned in one of the two branches above, so it is never null here.
         mp.start();
     }
 
-    private List<Bitmap>laohuImgList;
+    private List<Bitmap>starImgList;
     @Override
     protected int getLayoutId() {
         return R.layout.activity_answer;

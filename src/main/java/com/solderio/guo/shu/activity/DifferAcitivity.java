@@ -253,10 +253,10 @@ public class DifferAcitivity extends BaseActivity implements View.OnClickListene
         int height = wm.getDefaultDisplay().getHeight();
         //不同图片所在的行
         int x = (int) (Math.random() * 3);
-        // Picks a random level. MyData.testA supplies the two indices into that pair: ints[0] for
-        // the odd tile and ints[1] for the rest.
+        // Picks a random level. MyData.randomIndexes supplies the two indices into that pair:
+        // ints[0] for the odd tile and ints[1] for the rest.
         int img_index = (int) (Math.random() * imgArray.length);
-        int[] ints = MyData.testA(2, imgArray[img_index].length);
+        int[] ints = MyData.randomIndexes(2, imgArray[img_index].length);
 
         int child = 0;
         for (int i = 0; i < 3; i++) {

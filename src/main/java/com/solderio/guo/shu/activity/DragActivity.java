@@ -42,10 +42,10 @@ import java.util.Random;
 public class DragActivity extends BaseActivity implements View.OnTouchListener , View.OnDragListener {
 
 	/**
-	 * mppp, str_shu and str_sg are all indexed by ranArray[indexs], so they must keep the same
+	 * raw_name, str_shu and str_sg are all indexed by ranArray[indexs], so they must keep the same
 	 * length (36) and the same item order.
 	 */
-	private int[] mppp = {R.raw.fruit_ch1,R.raw.fruit_ch2,R.raw.fruit_ch3,R.raw.fruit_ch4,R.raw.fruit_ch5,R.raw.fruit_ch6,R.raw.fruit_ch7,R.raw.fruit_ch8,R.raw.fruit_ch9,R.raw.fruit_ch10,R.raw.fruit_ch11,R.raw.fruit_ch12,R.raw.fruit_ch13,R.raw.fruit_ch14,R.raw.fruit_ch15,R.raw.fruit_ch16,R.raw.fruit_ch17,R.raw.fruit_ch18,R.raw.fruit_ch19,R.raw.fruit_ch20,R.raw.fruit_ch21,R.raw.fruit_ch22,R.raw.fruit_ch23,R.raw.fruit_ch24,R.raw.fruit_ch27,R.raw.fruit_ch29,R.raw.fruit_ch30,R.raw.fruit_ch32,R.raw.fruit_ch34,R.raw.fruit_ch35,R.raw.fruit_ch36,R.raw.fruit_ch37,R.raw.fruit_ch40,R.raw.fruit_ch41,R.raw.fruit_ch42,R.raw.fruit_ch43};
+	private int[] raw_name = {R.raw.fruit_ch1,R.raw.fruit_ch2,R.raw.fruit_ch3,R.raw.fruit_ch4,R.raw.fruit_ch5,R.raw.fruit_ch6,R.raw.fruit_ch7,R.raw.fruit_ch8,R.raw.fruit_ch9,R.raw.fruit_ch10,R.raw.fruit_ch11,R.raw.fruit_ch12,R.raw.fruit_ch13,R.raw.fruit_ch14,R.raw.fruit_ch15,R.raw.fruit_ch16,R.raw.fruit_ch17,R.raw.fruit_ch18,R.raw.fruit_ch19,R.raw.fruit_ch20,R.raw.fruit_ch21,R.raw.fruit_ch22,R.raw.fruit_ch23,R.raw.fruit_ch24,R.raw.fruit_ch27,R.raw.fruit_ch29,R.raw.fruit_ch30,R.raw.fruit_ch32,R.raw.fruit_ch34,R.raw.fruit_ch35,R.raw.fruit_ch36,R.raw.fruit_ch37,R.raw.fruit_ch40,R.raw.fruit_ch41,R.raw.fruit_ch42,R.raw.fruit_ch43};
 	
 	private ImageView nums1 ;
 	private ImageView nums2 ;
@@ -130,7 +130,7 @@ public class DragActivity extends BaseActivity implements View.OnTouchListener ,
 		List<Integer> ran_two = new ArrayList<>();// 存放两个随机数的集合
 		// The first two values that differ from the answer become distractors. If fewer than two
 		// of the four differ, ran_two.get below throws.
-		int[] randomOne = MyData.testA(4, str_sg.length);// 获取4个随机数，从中取两个不是正确答案的作为迷惑项
+		int[] randomOne = MyData.randomIndexes(4, str_sg.length);// 获取4个随机数，从中取两个不是正确答案的作为迷惑项
 		int indx = 0 ;
 		for (int i = 0; i < randomOne.length; i++) {
 			if (randomOne[i] != ranArray[indexs]) {
@@ -155,7 +155,7 @@ public class DragActivity extends BaseActivity implements View.OnTouchListener ,
 
 		// One entry per round. The game ends when indexs reaches 10, so this needs at least 10
 		// entries.
-		ranArray = MyData.testA(10, str_shu.length);// 获取10个随机数作为答案索引
+		ranArray = MyData.randomIndexes(10, str_shu.length);// 获取10个随机数作为答案索引
 
 		mp_hh = MediaPlayer.create(DragActivity.this, R.raw.jiangbei);
 		drag_bottom.setBackground(ImgHelper.getDrawbleFormBitmap(DragActivity.this,ImageFromAssets.getImageFromAssets(DragActivity.this,"drag_tabboxz.png")));
@@ -246,18 +246,18 @@ public class DragActivity extends BaseActivity implements View.OnTouchListener ,
 	private void initAddView(){
 		// Indexed by title row, so DRAG_ACTIVITY_TITLE must have no more than these 6 rows.
 		String[] str_t = {"drag_tboxz.png","drag_t0z.png","drag_t0z.png","drag_txz.png","drag_t1z.png","drag_t0z.png"} ;
-		View[] nextMenuData = new View[Paramter.DRAG_ACTIVITY_TITLE.length];
-		for (int i = 0; i < nextMenuData.length; i++){
-			nextMenuData[i] = new ImageView(this);
-			ImageView im = (ImageView) nextMenuData[i];
+		View[] views = new View[Paramter.DRAG_ACTIVITY_TITLE.length];
+		for (int i = 0; i < views.length; i++){
+			views[i] = new ImageView(this);
+			ImageView im = (ImageView) views[i];
 			im.setScaleType(ImageView.ScaleType.FIT_XY);
 
 			im.setImageBitmap(ImageFromAssets.getImageFromAssets(this,str_t[i]));
 			// Columns 0 to 3 of each row are passed to setViews, and column 4 is the view id.
-			Paramter.setViews(this,nextMenuData[i],Paramter.DRAG_ACTIVITY_TITLE[i][0],Paramter.DRAG_ACTIVITY_TITLE[i][1],
+			Paramter.setViews(this,views[i],Paramter.DRAG_ACTIVITY_TITLE[i][0],Paramter.DRAG_ACTIVITY_TITLE[i][1],
 					Paramter.DRAG_ACTIVITY_TITLE[i][2],Paramter.DRAG_ACTIVITY_TITLE[i][3]);
-			titile_box.addView(nextMenuData[i]);
-			nextMenuData[i].setId(Paramter.DRAG_ACTIVITY_TITLE[i][4]);
+			titile_box.addView(views[i]);
+			views[i].setId(Paramter.DRAG_ACTIVITY_TITLE[i][4]);
 		}
 		// Relies on the title table giving ids 1 and 2 to the two round-digit views.
 		nums1 = titile_box.findViewById(1);
@@ -294,10 +294,10 @@ public class DragActivity extends BaseActivity implements View.OnTouchListener ,
 		return true;
 	}
 
-	private boolean isEve = false ;
+	private boolean isDrop = false ;
 	@Override
 	public boolean onDrag(View v, DragEvent event) {
-		ImageView casten = (ImageView)event.getLocalState();//被拖动的选项
+		ImageView dragView = (ImageView)event.getLocalState();//被拖动的选项
 		switch (event.getAction()) {
 			// The fail sound is created in advance, so ACTION_DRAG_ENDED can play it if the option
 			// is not dropped on the target.
@@ -314,12 +314,12 @@ public class DragActivity extends BaseActivity implements View.OnTouchListener ,
 				
 				// Records whether a drop reached drag_shu. ACTION_DRAG_ENDED still arrives after a
 				// drop and must then do nothing.
-				isEve = false ;
+				isDrop = false ;
 				break ;
 			case DragEvent.ACTION_DROP:
-				isEve = true ;
+				isDrop = true ;
 				// A tag equal to inValue means the correct option was dropped.
-				if((int)casten.getTag() == inValue){			
+				if((int)dragView.getTag() == inValue){			
 					drag_sg.setImageBitmap(ImageFromAssets.getImageFromAssets(this,str_sg[ranArray[indexs]]));
 					
 					if(mp!=null){
@@ -352,7 +352,7 @@ public class DragActivity extends BaseActivity implements View.OnTouchListener ,
 						fruit_mp.release();
 						fruit_mp = null ;
 					}
-					fruit_mp = MediaPlayer.create(DragActivity.this, mppp[ranArray[indexs]]);
+					fruit_mp = MediaPlayer.create(DragActivity.this, raw_name[ranArray[indexs]]);
 					fruit_mp.start();
 					// Advanced before the name audio ends, so the completion check sees the
 					// updated count. After the 10th correct answer it reads 10.
@@ -386,7 +386,7 @@ public class DragActivity extends BaseActivity implements View.OnTouchListener ,
 				break ;
 			case DragEvent.ACTION_DRAG_ENDED:
 				//没有放到目标上时播放失败音效
-				if(isEve){
+				if(isDrop){
 					return true ;
 				}
 				is_touch =  true ;
@@ -412,10 +412,10 @@ public class DragActivity extends BaseActivity implements View.OnTouchListener ,
 		String[] str = {"success_out1z.png","success_out2z.png","success_out3z.png","success_out4z.png","success_out5z.png","success_out6z.png",
 				"success_out7z.png","success_out8z.png","success_out9z.png","success_out10z.png","success_out11z.png"} ;
 		String[] str_btn = {"btn_homez.png","replaysz.png"} ;
-		View[] nextMenuData = new View[Paramter.DRAG_ACTIVITY_CARRY.length];
-		for (int i = 0; i < nextMenuData.length; i++){
-			nextMenuData[i] = new ImageView(this);
-			ImageView im = (ImageView) nextMenuData[i];
+		View[] views = new View[Paramter.DRAG_ACTIVITY_CARRY.length];
+		for (int i = 0; i < views.length; i++){
+			views[i] = new ImageView(this);
+			ImageView im = (ImageView) views[i];
 			im.setScaleType(ImageView.ScaleType.FIT_XY);
 			// Rows with an id above 0 are buttons. str_btn[i-1] requires them at rows 1 and 2,
 			// after a single animation row.
@@ -429,10 +429,10 @@ public class DragActivity extends BaseActivity implements View.OnTouchListener ,
 				MyAnimationEx frames = new MyAnimationEx(listBM, im, 1);
 				frames.play(0,120,0);
 			}
-			Paramter.setViews(this,nextMenuData[i],Paramter.DRAG_ACTIVITY_CARRY[i][0],Paramter.DRAG_ACTIVITY_CARRY[i][1],
+			Paramter.setViews(this,views[i],Paramter.DRAG_ACTIVITY_CARRY[i][0],Paramter.DRAG_ACTIVITY_CARRY[i][1],
 					Paramter.DRAG_ACTIVITY_CARRY[i][2],Paramter.DRAG_ACTIVITY_CARRY[i][3]);
-			carry_rl.addView(nextMenuData[i]);
-			nextMenuData[i].setId(Paramter.DRAG_ACTIVITY_CARRY[i][4]);
+			carry_rl.addView(views[i]);
+			views[i].setId(Paramter.DRAG_ACTIVITY_CARRY[i][4]);
 		}
 
 
@@ -448,7 +448,7 @@ public class DragActivity extends BaseActivity implements View.OnTouchListener ,
 			public void onClick(View v) {
 				// Starts a new game with a fresh set of 10 items.
 				indexs = 0 ;
-				ranArray = MyData.testA(10, str_shu.length);
+				ranArray = MyData.randomIndexes(10, str_shu.length);
 				getRandom() ;
 				carry_rl.setVisibility(View.GONE);
 			}

@@ -368,7 +368,7 @@ public class FlipActivity extends BaseActivity implements BaseQuickAdapter.OnIte
         //数据处理
         int carry = (pagesC / 2);
         // Picks `carry` face indexes below src.length.
-        int[] ints = MyData.testA(carry, src.length); //获取不重复的随机数
+        int[] ints = MyData.randomIndexes(carry, src.length); //获取不重复的随机数
         listSrc = new ArrayList<>();
         listInt = new ArrayList<>();
         // Each picked face is added twice, so every picture appears on exactly two cards.
@@ -458,19 +458,19 @@ public class FlipActivity extends BaseActivity implements BaseQuickAdapter.OnIte
             return;
         }
         SPUtils spUtils = SPUtils.getInstance();
-        int i;
+        int stars;
         // Example for level 1 (200 ms ticks): cleared within 6 s gives 3 stars, within 14 s gives
         // 2, later gives 1.
         if (p >= 0 && p <= 30) {
-            i = 3; //三星
+            stars = 3; //三星
         } else if (p <= 70) {
-            i = 2; //两星
+            stars = 2; //两星
         } else if (p < 100) {
-            i = 1; //一星
+            stars = 1; //一星
         } else {
-            i = 0;
+            stars = 0;
         }
-        spUtils.put("pagexx" + pages, i);
+        spUtils.put("pagexx" + pages, stars);
         pages += 1;
         replay.setVisibility(View.GONE);
         // Level 8 is the last; winning it replays level 8.
@@ -548,13 +548,13 @@ public class FlipActivity extends BaseActivity implements BaseQuickAdapter.OnIte
     private void xuanzhuan(ConstraintLayout flip_img, boolean b) {
         ImageView flip_img2 = flip_img.findViewById(R.id.flip_img2);
         if (b) {
-            ObjectAnimator rotationY = ObjectAnimator.ofFloat(flip_img2, "scaleX", 1, 0);
-            rotationY.setDuration(100);
-            rotationY.start();
+            ObjectAnimator scaleX = ObjectAnimator.ofFloat(flip_img2, "scaleX", 1, 0);
+            scaleX.setDuration(100);
+            scaleX.start();
         } else {
-            ObjectAnimator rotationY = ObjectAnimator.ofFloat(flip_img2, "scaleX", 0, 1);
-            rotationY.setDuration(100);
-            rotationY.start();
+            ObjectAnimator scaleX = ObjectAnimator.ofFloat(flip_img2, "scaleX", 0, 1);
+            scaleX.setDuration(100);
+            scaleX.start();
         }
     }
 
@@ -689,12 +689,12 @@ public class FlipActivity extends BaseActivity implements BaseQuickAdapter.OnIte
                                         img_bq.removeAllViews();
                                     }
                                 }
-                                ObjectAnimator rotationY = ObjectAnimator.ofFloat(rlList.get(0).findViewById(R.id.flip_img2), "scaleX", 0, 1);
-                                rotationY.setDuration(100);
-                                rotationY.start();
-                                ObjectAnimator rotationY2 = ObjectAnimator.ofFloat(rlList.get(1).findViewById(R.id.flip_img2), "scaleX", 0, 1);
-                                rotationY2.setDuration(100);
-                                rotationY2.start();
+                                ObjectAnimator scaleX = ObjectAnimator.ofFloat(rlList.get(0).findViewById(R.id.flip_img2), "scaleX", 0, 1);
+                                scaleX.setDuration(100);
+                                scaleX.start();
+                                ObjectAnimator scaleX2 = ObjectAnimator.ofFloat(rlList.get(1).findViewById(R.id.flip_img2), "scaleX", 0, 1);
+                                scaleX2.setDuration(100);
+                                scaleX2.start();
                                 rlList = new ArrayList<>();
                                 isClick = true;
                             }
@@ -771,20 +771,20 @@ public class FlipActivity extends BaseActivity implements BaseQuickAdapter.OnIte
      */
     public String formatTime(long time) {
         long i = time / 1000;
-        int f = (int) (i / 60);
-        int q = (int) (i % 60);
+        int minutes = (int) (i / 60);
+        int seconds = (int) (i % 60);
         String t = "";
-        if (f < 10) {
-            if (q < 10) {
-                t = "0" + f + ":" + "0" + q;
+        if (minutes < 10) {
+            if (seconds < 10) {
+                t = "0" + minutes + ":" + "0" + seconds;
             } else {
-                t = "0" + f + ":" + "" + q;
+                t = "0" + minutes + ":" + "" + seconds;
             }
         } else {
-            if (q < 10) {
-                t = f + ":" + "0" + q;
+            if (seconds < 10) {
+                t = minutes + ":" + "0" + seconds;
             } else {
-                t = f + ":" + "" + q;
+                t = minutes + ":" + "" + seconds;
             }
         }
         return t;

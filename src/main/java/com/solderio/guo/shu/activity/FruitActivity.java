@@ -298,7 +298,7 @@ public class FruitActivity extends BaseActivity {
         myAnimationEx.play(0, 500, 0);
         lookfruit_fruit_box.addView(view);
         // The view was inflated without a parent, so it has layout params only after addView. Keep
-        // this after line 259.
+        // this after the addView call.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         view.setLayoutParams(layoutParams);

@@ -205,7 +205,7 @@ public class MatchActivity extends BaseActivity implements View.OnClickListener 
                 carryAnimator.cancel();
                 pages = 0;
                 jf = 0;
-                ranArray = MyData.testA(10, 36);
+                ranArray = MyData.randomIndexes(10, 36);
                 setData();
             }
         });
@@ -260,7 +260,7 @@ public class MatchActivity extends BaseActivity implements View.OnClickListener 
             contentList.get(j).setOnClickListener(this);
         }
 
-        ranArray = MyData.testA(10, 36);
+        ranArray = MyData.randomIndexes(10, 36);
         setData();
     }
 
@@ -300,10 +300,10 @@ public class MatchActivity extends BaseActivity implements View.OnClickListener 
         // Four candidates minus the answer leave at least three, provided the answer appears at
         // most once among them.
         List<Integer> listA = new ArrayList<>();
-        int[] ranNums = MyData.testA(4, 36); // 随机数
-        for (int test : ranNums) {
-            if (test != ranArray[pages]) {
-                listA.add(test);
+        int[] ranNums = MyData.randomIndexes(4, 36); // 随机数
+        for (int num : ranNums) {
+            if (num != ranArray[pages]) {
+                listA.add(num);
                 if (listA.size() == 3) {
                     break;
                 }
@@ -336,13 +336,13 @@ public class MatchActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        int id = (int) v.getTag();
+        int tag = (int) v.getTag();
         // Taps are ignored while a correct answer plays out.
         if (!is_click) {
             return;
         }
 
-        if (id == inValue) { // 对的
+        if (tag == inValue) { // 对的
             // setData already advanced pages, so pages - 1 is the question on screen. ranArray
             // values must stay within raw_name's 36 indexes. Only the right tap makes the player,
             // once per question.

@@ -84,10 +84,10 @@ public class PinTuActivity extends BaseActivity implements View.OnTouchListener,
 
     private boolean isAlpha = true;//是否半透明
 
-    private boolean isEve = false;//避免重复消息
+    private boolean isDrop = false;//避免重复消息
 
     private ImageView swch;
-    private int isDrag = 0;//拖拽成功次数
+    private int dragCount = 0;//拖拽成功次数
     private int isCround = 6;
 
     private List<ImageView> posList = new ArrayList<>();//进度条
@@ -186,7 +186,7 @@ public class PinTuActivity extends BaseActivity implements View.OnTouchListener,
         pt_imgbg.clearAnimation();
         pt_imgbg.setVisibility(View.GONE);
 
-        isDrag = 0;//拖拽成功次数
+        dragCount = 0;//拖拽成功次数
 
         pos = 0;
         isCround = round;
@@ -277,8 +277,8 @@ public class PinTuActivity extends BaseActivity implements View.OnTouchListener,
         pt_imgbg.setLayoutParams(Rll);
         pt_imgbg.setImageBitmap(ImageFromAssets.getImageFromAssets(PinTuActivity.this, "ptimg/pt_imgbgz.png"));
 
-        int pays = (int) (22.5 * d_width / Paramter.DEFAULT_WIDTH);
-        pt_content.setPadding(pays, 24 * d_height / Paramter.DEFAULT_HEIGHT, pays, 24 * d_height / Paramter.DEFAULT_HEIGHT);
+        int padding = (int) (22.5 * d_width / Paramter.DEFAULT_WIDTH);
+        pt_content.setPadding(padding, 24 * d_height / Paramter.DEFAULT_HEIGHT, padding, 24 * d_height / Paramter.DEFAULT_HEIGHT);
 
         RelativeLayout.LayoutParams Rll_p = new RelativeLayout.LayoutParams(850 * d_width / Paramter.DEFAULT_WIDTH, 249 * d_height / Paramter.DEFAULT_HEIGHT);
         Rll_p.setMargins(127 * d_width / Paramter.DEFAULT_WIDTH, 1357 * d_height / Paramter.DEFAULT_HEIGHT, 0, 0);
@@ -291,27 +291,27 @@ public class PinTuActivity extends BaseActivity implements View.OnTouchListener,
     }
 
     private void initViewTitle() {
-        View[] sutViews = new View[Paramter.PINTU_ACTIVITY_TITLE.length];
-        for (int i = 0; i < sutViews.length; i++) {
-            sutViews[i] = new ImageView(this);
-            ((ImageView) sutViews[i]).setScaleType(ImageView.ScaleType.FIT_XY);
-            ((ImageView) sutViews[i]).setImageBitmap(ImageFromAssets.getImageFromAssets(PinTuActivity.this, title_img[i]));
+        View[] titleViews = new View[Paramter.PINTU_ACTIVITY_TITLE.length];
+        for (int i = 0; i < titleViews.length; i++) {
+            titleViews[i] = new ImageView(this);
+            ((ImageView) titleViews[i]).setScaleType(ImageView.ScaleType.FIT_XY);
+            ((ImageView) titleViews[i]).setImageBitmap(ImageFromAssets.getImageFromAssets(PinTuActivity.this, title_img[i]));
 
-            Paramter.setViews(this, sutViews[i], Paramter.PINTU_ACTIVITY_TITLE[i][0], Paramter.PINTU_ACTIVITY_TITLE[i][1],
+            Paramter.setViews(this, titleViews[i], Paramter.PINTU_ACTIVITY_TITLE[i][0], Paramter.PINTU_ACTIVITY_TITLE[i][1],
                     Paramter.PINTU_ACTIVITY_TITLE[i][2], Paramter.PINTU_ACTIVITY_TITLE[i][3]);
-            sutViews[i].setTag(Paramter.PINTU_ACTIVITY_TITLE[i][4]);
-            pt_title.addView(sutViews[i]);
+            titleViews[i].setTag(Paramter.PINTU_ACTIVITY_TITLE[i][4]);
+            pt_title.addView(titleViews[i]);
 
             // Title entries tagged 4 to 6 are the three level buttons; showGoClick treats
             // roundImgList positions 0, 1 and 2 as rounds 6, 9 and 16, so they must appear in that
             // order in PINTU_ACTIVITY_TITLE.
             if (Paramter.PINTU_ACTIVITY_TITLE[i][4] > 3 && Paramter.PINTU_ACTIVITY_TITLE[i][4] < 7) {
-                sutViews[i].setOnClickListener(new Round6916Click());
-                roundImgList.add((ImageView) sutViews[i]);
+                titleViews[i].setOnClickListener(new Round6916Click());
+                roundImgList.add((ImageView) titleViews[i]);
             }
             // The tag doubles as view id; the lookups by id 0, 1, 3 and 7 below rely on those ids
             // being unique within pt_title.
-            sutViews[i].setId(Paramter.PINTU_ACTIVITY_TITLE[i][4]);
+            titleViews[i].setId(Paramter.PINTU_ACTIVITY_TITLE[i][4]);
         }
 
         String[] pos_img = new String[]{"ptimg/pt_posboxz.png", "ptimg/pt_posz.png"};
@@ -553,11 +553,11 @@ public class PinTuActivity extends BaseActivity implements View.OnTouchListener,
         switch (event.getAction()) {
             case DragEvent.ACTION_DROP:
                 //被覆盖时
-                isEve = true;
+                isDrop = true;
                 // A piece fits only the slot whose tag has the same index; setData gives each slot
                 // and its thumbnail the same i.
                 if (dragIndex == targetIndex) {
-                    isDrag++;
+                    dragCount++;
                     raw_comp_pass.start();
                     pt_bottom.removeView(dragView);
                     v.setAlpha(1f);
@@ -567,9 +567,9 @@ public class PinTuActivity extends BaseActivity implements View.OnTouchListener,
                         pt_bottom.addView(listImg.get(0));
                         listImg.remove(0);
                     }
-                    // Every slot has taken its piece once isDrag reaches round, the piece count of
+                    // Every slot has taken its piece once dragCount reaches round, the piece count of
                     // the current level.
-                    if (isDrag == round) {
+                    if (dragCount == round) {
                         showCarry();
                     }
                 } else {
@@ -577,10 +577,10 @@ public class PinTuActivity extends BaseActivity implements View.OnTouchListener,
                 }
                 break;
             case DragEvent.ACTION_DRAG_STARTED:
-                isEve = false;
+                isDrop = false;
                 break;
             case DragEvent.ACTION_DRAG_ENDED:
-                if (!isEve) {
+                if (!isDrop) {
                     //拖拽结束却没有放下到图片上
                     raw_comp_faile.start();
                 }
@@ -695,11 +695,11 @@ public class PinTuActivity extends BaseActivity implements View.OnTouchListener,
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouch(View v, MotionEvent ev) {
-        ImageView tv = (ImageView) v;
+        ImageView img = (ImageView) v;
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 raw_select.start();
-                if (tv.getDrawable() != null) {
+                if (img.getDrawable() != null) {
                     View.DragShadowBuilder shadow = null;
                     // 1.42 ≈ 1 / 0.7 and 2 = 1 / 0.5, the inverses of the thumbnail scales applied
                     // in setData for these rounds.

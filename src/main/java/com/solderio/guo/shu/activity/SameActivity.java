@@ -67,14 +67,14 @@ public class SameActivity extends BaseActivity {
      * The tile tapped first in the current attempt. After a match it still points at the faded
      * tile until the next first tap replaces it.
      */
-    private RelativeLayout tt0;
+    private RelativeLayout first_tile;
     /**
      * Input gate. It is false while a tap's click sound or a removal explosion is still running,
      * so taps that arrive meanwhile are ignored.
      */
     private boolean isClick = true;
     private MediaPlayer mp;
-    private MediaPlayer wrong_mp;
+    private MediaPlayer result_mp;
     private MediaPlayer name_mp;
     private MediaPlayer click_mp;
     /**
@@ -144,8 +144,8 @@ public class SameActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         click_mp.release();
-        if (wrong_mp != null) {
-            wrong_mp.release();
+        if (result_mp != null) {
+            result_mp.release();
         }
         if (name_mp != null) {
             name_mp.release();
@@ -225,7 +225,7 @@ public class SameActivity extends BaseActivity {
         }
 
         //整型随机数数组
-        int[] iA = MyData.testA(half, src.length);
+        int[] ints = MyData.randomIndexes(half, src.length);
 
         listSrc = new ArrayList<>();
         listInt = new ArrayList<>();
@@ -233,9 +233,9 @@ public class SameActivity extends BaseActivity {
 
         //生成2组数据对
         for (int k = 0; k < 2; k++) {
-            for (int i = 0; i < iA.length; i++) {
-                listSrc.add(src[iA[i]]);
-                listInt.add(MyData.FRUIT_CH[iA[i]]);
+            for (int i = 0; i < ints.length; i++) {
+                listSrc.add(src[ints[i]]);
+                listInt.add(MyData.FRUIT_CH[ints[i]]);
             }
             for (int j = 0; j < bqlist.size(); j++) {
                 listImgBit.add(strbq[bqlist.get(j)]);
@@ -308,9 +308,9 @@ public class SameActivity extends BaseActivity {
                 return;
             }
             final int position = (int) v.getTag();
-            final RelativeLayout img = (RelativeLayout) v;
+            final RelativeLayout tile = (RelativeLayout) v;
             Animation animation = AnimationUtils.loadAnimation(SameActivity.this, R.anim.same_img);
-            img.startAnimation(animation);
+            tile.startAnimation(animation);
 
             // Stays blocked until the click sound completes, or on a match until the explosion
             // ends.
@@ -324,14 +324,14 @@ public class SameActivity extends BaseActivity {
                 public void onCompletion(MediaPlayer mp) {
                     if (click_count == 2) {
                         // The last match or mismatch sound gives way to the one made below.
-                        if (wrong_mp != null) {
-                            wrong_mp.release();
+                        if (result_mp != null) {
+                            result_mp.release();
                         }
                         // A match needs a first tile, a different second tile and the same picture
                         // file name. Tapping the same tile twice never matches.
-                        if (tt0 != null && tt0 != img && listSrc.get(position).equals(listSrc.get(last_int))) {
-                            wrong_mp = MediaPlayer.create(SameActivity.this, R.raw.comp_pass);
-                            wrong_mp.start();
+                        if (first_tile != null && first_tile != tile && listSrc.get(position).equals(listSrc.get(last_int))) {
+                            result_mp = MediaPlayer.create(SameActivity.this, R.raw.comp_pass);
+                            result_mp.start();
                             // listInt holds raw resource ids, one per picture, so this plays the
                             // picture's name.
                             name_mp = MediaPlayer.create(SameActivity.this, listInt.get(position));
@@ -357,7 +357,7 @@ public class SameActivity extends BaseActivity {
                             mExplosionField = ExplosionField.attach2Window(SameActivity.this);
                             //爆炸
                             mExplosionField.explode(v);
-                            mExplosionField.explode(tt0);
+                            mExplosionField.explode(first_tile);
                             mExplosionField.mListener = new ExplosionField.PageOnChangeListener() {
                                 @Override
                                 public void onAnimationEnd(Animator animation) {
@@ -369,8 +369,8 @@ public class SameActivity extends BaseActivity {
                                             showYH();
                                             v.clearAnimation();
                                             click_count = 0;
-                                            tt0.setAlpha(0);
-                                            img.setAlpha(0);
+                                            first_tile.setAlpha(0);
+                                            tile.setAlpha(0);
                                         } else {
                                             pages++;
                                             setData();
@@ -382,27 +382,27 @@ public class SameActivity extends BaseActivity {
                             // starts a new attempt.
                             v.clearAnimation();
                             click_count = 0;
-                            tt0.setAlpha(0);
-                            img.setAlpha(0);
+                            first_tile.setAlpha(0);
+                            tile.setAlpha(0);
 
                         } else {
                             // Mismatch. The second tile becomes the first tile of a new attempt
                             // (click_count 1), and the previous selection's animation is stopped.
-                            wrong_mp = MediaPlayer.create(SameActivity.this, R.raw.comp_faile);
-                            wrong_mp.start();
+                            result_mp = MediaPlayer.create(SameActivity.this, R.raw.comp_faile);
+                            result_mp.start();
                             isClick = true;
                             click_count = 1;
                             last_int = position;
                             // Tapping the selected tile again keeps it selected, with nothing to
                             // clear.
-                            if (tt0 == img) return;
-                            tt0.clearAnimation();
-                            tt0 = img;
+                            if (first_tile == tile) return;
+                            first_tile.clearAnimation();
+                            first_tile = tile;
                         }
                     } else {
                         // First tap of an attempt: remember the tile and its index.
                         isClick = true;
-                        tt0 = img;
+                        first_tile = tile;
                         last_int = position;
                     }
                 }

@@ -32,9 +32,9 @@ public class SettingActivity extends BaseActivity implements CancelAdapt {
     private String id;
 
     @Override
-    protected void getIntentBundle(Intent bundle) {
-        if (bundle != null) {
-            id = bundle.getStringExtra("id");
+    protected void getIntentBundle(Intent intent) {
+        if (intent != null) {
+            id = intent.getStringExtra("id");
         }
     }
 

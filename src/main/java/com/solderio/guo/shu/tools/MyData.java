@@ -120,7 +120,7 @@ public class MyData {
      * Returns count distinct values drawn from the pool. count must not exceed arround, or nextInt
      * gets a bound of zero or less and throws.
      */
-    public static int[] testA(int count, int arround) {
+    public static int[] randomIndexes(int count, int arround) {
         Random randomA = new Random();
         ArrayList<Integer> aList = new ArrayList<>();
         int[] arrA = new int[count];
@@ -182,13 +182,13 @@ public class MyData {
      * Returns null if the raw resource can't be read.
      */
     public static List<PinTuBean> getPinTuBaen(Context context, int rowId) {
-        List<PinTuBean> flipBaen = null;
-        String flipStr = readFileFromRaw(context, rowId);
-        if (flipStr != null) {
-            flipBaen = new Gson().fromJson(flipStr, new TypeToken<List<PinTuBean>>() {
+        List<PinTuBean> pinTuBean = null;
+        String pinTuStr = readFileFromRaw(context, rowId);
+        if (pinTuStr != null) {
+            pinTuBean = new Gson().fromJson(pinTuStr, new TypeToken<List<PinTuBean>>() {
             }.getType());
         }
-        return flipBaen;
+        return pinTuBean;
     }
 
 

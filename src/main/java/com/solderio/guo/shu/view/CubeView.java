@@ -28,14 +28,14 @@ public class CubeView extends View  {
     private OnStarMp starMp;
     private int cw,ch,w,h;
     private int scw,scx;
-    private int upLoad = 6;
+    private int step = 6;
     //方块内边距
     private int jia = 4;
     private ArrayList<BaiHuaiData> arrayList;
     //是否显示开始文字
     private boolean TextDraw;
-    //停止线程
-    private volatile boolean stopTherad;
+    // The game thread moves the tiles while this is true; a loss sets it false.
+    private volatile boolean running;
     // Set when the view leaves the window; the game thread then ends.
     private volatile boolean detached;
     private String[] ran_color = {"#e45244", "#f9f34c", "#ef8f39", "#93f152", "#59bff9", "#59f0f9", "#ffffff"};
@@ -172,7 +172,7 @@ public class CubeView extends View  {
     }
     public synchronized void startMessage() {
         arrayList = new ArrayList<>();
-        stopTherad = true;
+        running = true;
         TextDraw = true;
         si_ermp = true;
         score = 0;
@@ -248,7 +248,7 @@ public class CubeView extends View  {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                while (stopTherad && !detached){
+                while (running && !detached){
                     try {
                         //设置时间
                         Thread.sleep(tims);
@@ -265,9 +265,9 @@ public class CubeView extends View  {
                 }
 
                 // After a loss this loop blinks the missed tile every 100 ms. It ends when
-                // startMessage sets stopTherad back to true or the view leaves the window, which
+                // startMessage sets running back to true or the view leaves the window, which
                 // also ends this thread.
-                while (! stopTherad && !detached){
+                while (! running && !detached){
                     try {
                         //设置时间
                         Thread.sleep(100);
@@ -350,8 +350,8 @@ public class CubeView extends View  {
         for (int i = arrayList.size() - 1; i >= 0 ; i--) {
             ArrayList<BaiHuaiData.B> list = arrayList.get(i).getArrayList();
             for (int j = 0; j < list.size(); j++) {
-                list.get(j).setBottom(list.get(j).getBottom() + upLoad);
-                list.get(j).setTop(list.get(j).getTop() + upLoad);
+                list.get(j).setBottom(list.get(j).getBottom() + step);
+                list.get(j).setTop(list.get(j).getTop() + step);
             }
 
         }
@@ -413,7 +413,7 @@ public class CubeView extends View  {
     }
 
     private void StopTherads(){
-        stopTherad = false;
+        running = false;
         // The listener is called through post so that it runs on the UI thread, not the game
         // thread.
         post(new Runnable() {

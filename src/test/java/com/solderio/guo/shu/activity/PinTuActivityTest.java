@@ -121,7 +121,7 @@ public class PinTuActivityTest {
         View piece = pt_bottom.getChildAt(0);
         drop(piece, slot(((int) piece.getTag() + 1) % 6));
         assertSame(pt_bottom, piece.getParent());
-        assertEquals(0, (int) Host.field(activity, "isDrag"));
+        assertEquals(0, (int) Host.field(activity, "dragCount"));
     }
 
     @Test
@@ -136,7 +136,7 @@ public class PinTuActivityTest {
         assertEquals(View.VISIBLE, alike_time_none.getVisibility());
         View piece = pt_bottom.getChildAt(0);
         drop(piece, slot((int) piece.getTag()));
-        assertEquals(0, (int) Host.field(activity, "isDrag"));
+        assertEquals(0, (int) Host.field(activity, "dragCount"));
 
         click(alike_time_none.findViewById(3));
         assertEquals(View.GONE, alike_time_none.getVisibility());

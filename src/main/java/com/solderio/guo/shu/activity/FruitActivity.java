@@ -288,10 +288,10 @@ public class FruitActivity extends BaseActivity {
         ImageView look_viewimg2 = view.findViewById(R.id.look_viewimg2);
         look_viewimg1.setImageBitmap(ImageFromAssets.getImageFromAssets(this, listData.get(i).getFruit_img()));
         //随机选一组帧动画图片
-        int animalBG = (int) (Math.random()*dtImgArray.length);
+        int dtIndex = (int) (Math.random()*dtImgArray.length);
         listBitmap = new ArrayList<Bitmap>();
-        for (int j = 0; j < dtImgArray[animalBG].length; j++) {
-            Bitmap image = ImageFromAssets.getImageFromAssets(FruitActivity.this, dtImgArray[animalBG][j]);
+        for (int j = 0; j < dtImgArray[dtIndex].length; j++) {
+            Bitmap image = ImageFromAssets.getImageFromAssets(FruitActivity.this, dtImgArray[dtIndex][j]);
             listBitmap.add(image);
         }
         MyAnimationEx myAnimationEx = new MyAnimationEx(listBitmap, look_viewimg2, 1);
